@@ -1,0 +1,8 @@
+package com.fenbevia.bestreadingforteacher.Biz;
+
+/**
+ * Has no members.
+ */
+public class CommonBiz {
+
+}

@@ -1,0 +1,7 @@
+package com.fenbevia.bestreadingforteacher.Model;
+
+/**
+ * Empty model with no fields or methods.
+ */
+public class StudyModel {
+}
