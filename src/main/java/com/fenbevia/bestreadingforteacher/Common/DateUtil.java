@@ -1,0 +1,76 @@
+package com.fenbevia.bestreadingforteacher.Common;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class DateUtil {
+
+    //服务器（ASP.NET）的日期形如 /Date(1700000000000)/ 或 /Date(1700000000000+0800)/，括号里是毫秒
+    private static final Pattern SERVER_DATE = Pattern.compile("/Date\\((-?\\d+)[^)]*\\)/");
+
+    /**
+     * 取日期部分 "yyyy-MM-dd"。接受服务器的 /Date(毫秒)/ 和 "yyyy-MM-dd HH:mm[:ss]"；
+     * 空值返回 ""，认不出的原样返回。
+     */
+    public static String getDatePart(String date) {
+        Date d = parse(date);
+        if (d == null) {
+            return date == null ? "" : date;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(d);
+    }
+
+    /**
+     * 距今天几天，用于列表显示：今天、昨天、N天前；以后的日期和认不出的日期显示日期部分。
+     */
+    public static String getDays(String date) {
+        Date d = parse(date);
+        if (d == null) {
+            return date == null ? "" : date;
+        }
+        long days = Math.round((startOfDay(new Date()) - startOfDay(d)) / (24.0 * 60 * 60 * 1000));
+        if (days == 0) {
+            return "今天";
+        } else if (days == 1) {
+            return "昨天";
+        } else if (days > 1) {
+            return days + "天前";
+        }
+        return getDatePart(date);
+    }
+
+    private static Date parse(String date) {
+        if (date == null || date.equals("")) {
+            return null;
+        }
+        Matcher m = SERVER_DATE.matcher(date);
+        if (m.find()) {
+            return new Date(Long.parseLong(m.group(1)));
+        }
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String p : patterns) {
+            try {
+                return new SimpleDateFormat(p, Locale.getDefault()).parse(date);
+            } catch (ParseException e) {
+                //试下一个格式
+            }
+        }
+        return null;
+    }
+
+    //当天零点的毫秒数（本地时区）
+    private static long startOfDay(Date d) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(d);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+}
