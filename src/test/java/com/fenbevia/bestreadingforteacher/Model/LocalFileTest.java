@@ -1,0 +1,38 @@
+package com.fenbevia.bestreadingforteacher.Model;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * A book page's files are downloaded only when they are named and not yet in the book cache, and
+ * a cached file is then loaded from the same place it was saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocalFileTest {
+
+    @Test
+    public void pageFilesCountAsLocalWhenEmptyOrCached() throws Exception {
+        BookDetailModel page = new BookDetailModel();
+        page.setPicture("p1.jpg");
+        page.setAudio("p1.mp3");
+        assertFalse(page.haslocalpicture());
+        assertFalse(page.haslocalaudio());
+        assertTrue(page.haslocalvideo()); // no video named: nothing to download
+
+        assertTrue(new File(Uri.parse(page.getPictureLocal()).getPath()).createNewFile());
+        assertTrue(page.haslocalpicture());
+        assertTrue(new File(page.getAudioPath()).createNewFile());
+        assertTrue(page.haslocalaudio());
+    }
+}
