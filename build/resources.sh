@@ -25,7 +25,7 @@ for aar in "$target"/test-aars/*.aar; do
   rm -f "$target/test.jar"
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" \
   --extra-packages "$extra" -F "$target/resources.ap_"
 root=$(pwd)
