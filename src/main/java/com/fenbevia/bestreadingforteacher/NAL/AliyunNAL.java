@@ -20,7 +20,7 @@ public class AliyunNAL {
     public void uploadFile(final String filePath, final String filename, final String bucket, final Aliyun.OnAliyunListener listener) {
         // The listener is set only after the upload starts, so anything reported before that point
         // is missed.
-        aliyun.uploadFile(filePath, filename, bucket);
+        aliyun.uploadFile(bucket, filename, filePath);
         // Each call replaces the Aliyun listener, so with overlapping uploads only the latest
         // caller hears results.
         aliyun.setOnUploadListener(new Aliyun.OnAliyunListener() {

@@ -12,7 +12,7 @@ public class OkHttpUtil {
     public static final OkHttpClient mOkHttpClient;
 
     static {
-        mOkHttpClient = new OkHttpClient();
+        mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new BackendSetting()).build();
         // This call only reads the default timeout and does not change it.
         mOkHttpClient.connectTimeoutMillis();
     }
