@@ -231,6 +231,7 @@ public class SchoolBiz {
     public interface  onGetSchoolBySchoolClassNumberCallBack{
         public abstract void onSuccess(SchoolModel schoolModel);
         public abstract void onFail(int failcode,String message);
+        public abstract void onStopUseApp();
     }
      /*
      * SchoolNetHelper 根据传入的班级编号，返回相应的机构信息
@@ -293,7 +294,7 @@ public class SchoolBiz {
 
             @Override
             public void onStopUseApp() {
-
+                getSchoolBySchoolClassNumberCallBack.onStopUseApp();
             }
         });
         schoolNetHelper.getSchoolByClassnumber(schoolClassNumber);

@@ -55,6 +55,11 @@ public class SchoolProBiz {
                 loaginCallBack.onFail(failcode,message);
 
             }
+
+            @Override
+            public void onStopUseApp() {
+                loaginCallBack.onStopUseApp();
+            }
         });
 
     }
@@ -75,8 +80,6 @@ public class SchoolProBiz {
 
             @Override
             public void onStopUseApp() {
-                // onStopUseApp can only come from this second step, since the class-number lookup
-                // does not pass it on.
                 loaginCallBack.onStopUseApp();
             }
         });
