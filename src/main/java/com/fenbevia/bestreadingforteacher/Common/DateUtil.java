@@ -44,6 +44,28 @@ public class DateUtil {
         return getDatePart(date);
     }
 
+    /**
+     * 服务器日期转为 "yyyy-MM-dd HH:mm"。接受 /Date(毫秒)/、纯毫秒数和本身的格式；
+     * 空值返回 ""，认不出的原样返回。
+     */
+    public static String getMilliToDate(String date) {
+        Date d = date != null && date.matches("-?\\d+") ? new Date(Long.parseLong(date)) : parse(date);
+        if (d == null) {
+            return date == null ? "" : date;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(d);
+    }
+
+    //当前时间 "yyyy-MM-dd HH:mm:ss"，记作同步时间
+    public static String getDate() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    //当前毫秒数，用来给上传的文件起名
+    public static String getDateMillsForFilename() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
     private static Date parse(String date) {
         if (date == null || date.equals("")) {
             return null;
