@@ -17,14 +17,18 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.fenbevia.bestreadingforteacher.Network.BackendSetting;
 
+import okhttp3.HttpUrl;
+
 /**
  * Uploads a local file to an Aliyun OSS bucket and checks whether an object exists, through the
  * OSS Android SDK. The results reach the listener on the main thread, so it may be set after
  * uploadFile is called. When the setting "bestreading.backend" (Network/BackendSetting) is set,
- * that server is the OSS endpoint; the SDK then addresses an IP endpoint path-style (/bucket/key).
+ * every OSS request goes to that server as the client's HTTP proxy, still addressed
+ * virtual-host style (Host: bucket.endpoint, path /key). The server can't be the endpoint itself:
+ * for an IP endpoint SDK 2.9.5 leaves the bucket out of the path ("//key").
  */
 public class Aliyun {
-    private static final String ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
+    private static final String ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com";
     //应用的OSS访问密钥不在源码中，这里是占位值
     private static final String ACCESS_KEY_ID = "placeholder-access-key-id";
     private static final String ACCESS_KEY_SECRET = "placeholder-access-key-secret";
@@ -47,13 +51,12 @@ public class Aliyun {
     public Aliyun(Context context) {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setHttpDnsEnable(false);
-        String endpoint = ENDPOINT;
-        String backend = BackendSetting.getBackend();
+        HttpUrl backend = BackendSetting.getBackend() == null ? null : HttpUrl.parse(BackendSetting.getBackend());
         if (backend != null) {
-            endpoint = backend;
-            conf.setIpWithHeader(backend.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("/.*$", ""));
+            conf.setProxyHost(backend.host());
+            conf.setProxyPort(backend.port());
         }
-        oss = new OSSClient(context.getApplicationContext(), endpoint,
+        oss = new OSSClient(context.getApplicationContext(), ENDPOINT,
                 new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
     }
 
