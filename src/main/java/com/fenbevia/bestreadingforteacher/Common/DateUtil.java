@@ -66,6 +66,40 @@ public class DateUtil {
         return String.valueOf(System.currentTimeMillis());
     }
 
+    //当前时间 "yyyy-MM-dd HH:mm"，作业开始时间的默认值
+    public static String getDateAndTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+    }
+
+    //days天以后的此刻 "yyyy-MM-dd HH:mm"，作业结束时间的默认值
+    public static String AddDaysAndTime(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(c.getTime());
+    }
+
+    /**
+     * 两个时间相差的天数 first - second（可有小数）：first 在后为正，在前为负，相同为 0。
+     * 认不出的时间按 0 处理。
+     */
+    public static double getDaysDiff(String first, String second) {
+        Date a = parse(first);
+        Date b = parse(second);
+        if (a == null || b == null) {
+            return 0;
+        }
+        return (a.getTime() - b.getTime()) / (24.0 * 60 * 60 * 1000);
+    }
+
+    //日期是当月的第几天，如 "2020-12-05" 为 "5"；认不出的原样返回
+    public static String getDayToDate(String date) {
+        Date d = parse(date);
+        if (d == null) {
+            return date;
+        }
+        return new SimpleDateFormat("d", Locale.getDefault()).format(d);
+    }
+
     private static Date parse(String date) {
         if (date == null || date.equals("")) {
             return null;
