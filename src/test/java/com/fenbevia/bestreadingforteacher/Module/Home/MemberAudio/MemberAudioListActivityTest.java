@@ -1,0 +1,139 @@
+package com.fenbevia.bestreadingforteacher.Module.Home.MemberAudio;
+
+import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenbevia.bestreadingforteacher.Model.MemberAudioModel;
+import com.fenbevia.bestreadingforteacher.Module.Home.Game.BookActivity;
+import com.fenbevia.bestreadingforteacher.Module.MainActivity;
+import com.fenbevia.bestreadingforteacher.Module.SchoolClass.Student.MemberActivity;
+import com.fenbevia.bestreadingforteacher.Module.Screens;
+import com.fenbevia.bestreadingforteacher.R;
+import com.fenbevia.bestreadingforteacher.Service.MediaPlayerService;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendServer;
+
+/**
+ * Students' recordings across the teacher's classes (MainActivity → MemberAudioListActivity →
+ * TeacherCommentActivity, BookActivity or MemberActivity) against the back end's replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MemberAudioListActivityTest {
+    private BackendServer server;
+    private MemberAudioListActivity audios;
+    private ListView list;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        Application app = Screens.logIn(server);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_MemberAudio).performClick();
+        audios = Screens.next(main, MemberAudioListActivity.class);
+        list = audios.findViewById(R.id.lvmembaraudio);
+        await(() -> list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private int position(int memberAudioId) {
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof MemberAudioModel && ((MemberAudioModel) item).getMemberaudioid() == memberAudioId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no recording " + memberAudioId);
+    }
+
+    /** The row of one recording, drawn by the screen's adapter. */
+    private View row(int memberAudioId) {
+        return list.getAdapter().getView(position(memberAudioId), null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void likesPlaysAndSharesARecording() {
+        assertEquals("陈子轩", text(row(1102), R.id.txtMemberName));
+        row(1102).findViewById(R.id.imgLike).performClick();
+        await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(text(row(1102), R.id.txtLikelist).contains("王老师"));
+        row(1102).findViewById(R.id.imgLike).performClick();
+        await(() -> "您已点赞".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The reading's sentences play one after another from the book CDN.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1800, 0));
+        row(1102).findViewById(R.id.imgPlay).performClick();
+        await(() -> server.rows("audios").get(1).get("PlayCount").getAsInt() == 2);
+        assertEquals(1, ((MemberAudioModel) list.getItemAtPosition(position(1102))).getPlaystatus());
+        assertEquals("您已点赞", ShadowToast.getTextOfLatestToast());
+
+        // The share texts are the school's, saved by MainActivity when it started.
+        row(1102).findViewById(R.id.imgShare).performClick();
+        Intent share = shadowOf(audios).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("晨读实验小学的朗读\n听听我们班的朗读\nhttp://www.share.example/school/1001"
+                + "?schoolid=1001&classid=301&bookid=1112&memberid=5002", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void commentsOnARecording() {
+        row(1101).findViewById(R.id.imgComment).performClick();
+        Intent intent = shadowOf(audios).peekNextStartedActivity();
+        assertEquals("Add", intent.getType());
+        TeacherCommentActivity comment = Screens.next(audios, TeacherCommentActivity.class);
+        comment.findViewById(R.id.RL_1).performClick();
+        ((EditText) comment.findViewById(R.id.et_Reply)).setText("读得真好");
+        comment.findViewById(R.id.btn_Send).performClick();
+        await(comment::isFinishing);
+        assertEquals(77, shadowOf(comment).getResultCode());
+        JsonObject saved = server.rows("audios").get(0);
+        assertEquals("读得真好", saved.get("Comment").getAsString());
+        assertEquals(10, saved.get("CommentScore").getAsInt());
+
+        shadowOf(audios).receiveResult(intent, 77, shadowOf(comment).getResultIntent());
+        assertEquals("老师点评：读得真好", text(row(1101), R.id.txtComment));
+    }
+
+    @Test
+    public void opensTheBookAndTheStudent() {
+        row(1103).findViewById(R.id.imgBookLogo).performClick();
+        BookActivity book = Screens.next(audios, BookActivity.class);
+        assertEquals(1211, book.getIntent().getIntExtra("BookID", 0));
+
+        row(1103).findViewById(R.id.txtMemberName).performClick();
+        Intent student = shadowOf(audios).getNextStartedActivity();
+        assertEquals(MemberActivity.class.getName(), student.getComponent().getClassName());
+        assertEquals(5003, student.getIntExtra("MemberID", 0));
+        assertEquals(302, student.getIntExtra("SchoolClassID", 0));
+    }
+}
