@@ -4,15 +4,20 @@ import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenbevia.bestreadingforteacher.Config.StateType;
 import com.fenbevia.bestreadingforteacher.Model.GameModel;
 import com.fenbevia.bestreadingforteacher.Model.SchoolClassModel;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
+import com.fenbevia.bestreadingforteacher.Network.Callbacks;
 import com.fenbevia.bestreadingforteacher.R;
+import com.fenbevia.bestreadingforteacher.Widget.StateView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
 
@@ -75,5 +83,25 @@ public class AddGameActivityTest {
         has.performItemClick(null, ((SchoolClassModel) has.getItemAtPosition(0)).getSchoolclassid() == 301 ? 0 : 1, 0);
         await(() -> has.getCount() == 1 && not.getCount() == 1);
         assertEquals(301, ((SchoolClassModel) not.getItemAtPosition(0)).getSchoolclassid());
+    }
+
+    @Test
+    public void aFailedLoadOffersTheRetryThatLoadsAgain() throws Exception {
+        Callbacks.pointAtClosedPort();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGameActivity.class);
+        intent.putExtra("GameID", 11);
+        intent.putExtra("BookName", "自然拼读入门");
+        AddGameActivity add = Robolectric.buildActivity(AddGameActivity.class, intent).setup().get();
+        StateView state = add.findViewById(R.id.mStateView);
+        await(() -> state.getState() == StateType.NullNetwork);
+
+        System.setProperty(BackendServer.PROPERTY, server.baseUrl());
+        ArrayList<View> retry = new ArrayList<>();
+        state.findViewsWithText(retry, "重新加载", View.FIND_VIEWS_WITH_TEXT);
+        retry.get(0).performClick();
+        GridView has = add.findViewById(R.id.mGridView_Has);
+        await(() -> has.getCount() == 1);
+        assertEquals(301, ((SchoolClassModel) has.getItemAtPosition(0)).getSchoolclassid());
+        assertEquals(View.GONE, state.getVisibility());
     }
 }

@@ -126,9 +126,17 @@ public class MemberAudioListActivityTest {
 
     @Test
     public void opensTheBookAndTheStudent() {
-        row(1103).findViewById(R.id.imgBookLogo).performClick();
+        // Cat and Hat: two sentences, the first one current with its page number.
+        row(1101).findViewById(R.id.imgBookLogo).performClick();
         BookActivity book = Screens.next(audios, BookActivity.class);
-        assertEquals(1211, book.getIntent().getIntExtra("BookID", 0));
+        ListView pages = book.findViewById(R.id.lvDetail);
+        await(() -> pages.getCount() - pages.getFooterViewsCount() == 2);
+        View first = pages.getAdapter().getView(0, null, pages);
+        assertEquals("The cat has a hat.", text(first, R.id.txt_detail));
+        assertEquals("1/2", text(first, R.id.txt_page));
+        pages.performItemClick(null, 1, 0);
+        assertEquals("2/2", text(pages.getAdapter().getView(1, null, pages), R.id.txt_page));
+        assertEquals(View.GONE, pages.getAdapter().getView(0, null, pages).findViewById(R.id.txt_page).getVisibility());
 
         row(1103).findViewById(R.id.txtMemberName).performClick();
         Intent student = shadowOf(audios).getNextStartedActivity();
