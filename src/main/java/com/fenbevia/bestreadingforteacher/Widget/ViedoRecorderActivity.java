@@ -326,6 +326,7 @@ public class ViedoRecorderActivity extends BaseActivity {
             mRecordControl.setEnabled(true);
 
             Status = STATUS_RECORDER_OVER;
+            setResult(RESULT_OK, new Intent().putExtra("VideoFilePath", VideoFilePath));
 
             Intent mintent = new Intent(this, ViedoPlayActivity.class);
             mintent.putExtra("Type", "本地文件");

@@ -620,7 +620,7 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
 
     private void OpenViedo() {
         Intent intent = new Intent(AddFreeHomeworkActivity.this, ViedoRecorderActivity.class);
-        startActivityForResult(intent, 21);
+        startActivityForResult(intent, 4);
     }
 
 

@@ -28,7 +28,7 @@ import com.fenbevia.bestreadingforteacher.Module.Other.PublicModule.PictureList.
 import com.fenbevia.bestreadingforteacher.R;
 import com.fenbevia.bestreadingforteacher.Widget.TopBar;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class PreviewActivity extends BaseActivity implements ServiceUtil.CallBac
         Intent intent = getIntent();
         Content = intent.getStringExtra("Content");
         PictureNames = intent.getStringArrayListExtra("ImaList");
-        filenName = intent.getStringExtra("filenName");
+        filenName = intent.getStringExtra("fileName");
         teacherModel = new TeacherBiz(this).getLoginteacher();
         serviceProUtil_two = new ServiceUtil(this, this);//服务初始化
         serviceProUtil_two.bindService();//绑定服务
@@ -194,7 +194,12 @@ public class PreviewActivity extends BaseActivity implements ServiceUtil.CallBac
                 public void onClick(View v) {
                     Intent intent = new Intent(PreviewActivity.this, PictureListActivity.class);
                     intent.putExtra("Now", finalI);
-                    intent.putExtra("ImaList", (Serializable) PictureNames);
+                    // PictureListActivity loads each entry as a location, so the names get the cache folder.
+                    ArrayList<String> ImaPaths = new ArrayList<>();
+                    for (String name : PictureNames) {
+                        ImaPaths.add(AppPath.getAppaudiocache() + name);
+                    }
+                    intent.putExtra("ImaList", ImaPaths);
                     startActivity(intent);
                 }
             });
