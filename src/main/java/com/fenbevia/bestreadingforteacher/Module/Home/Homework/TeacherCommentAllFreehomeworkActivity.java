@@ -157,15 +157,14 @@ public class TeacherCommentAllFreehomeworkActivity extends BaseActivity implemen
             public void OnMenuClick() {
                 if(Tool.hasNetwork(TeacherCommentAllFreehomeworkActivity.this)){
                     dialog.ShowDialog_Loading();
-                    // The save is rejected only when both text and audio are empty. fileName null
-                    // is not caught here; it is normalised just below.
+                    if(fileName==null){
+                        fileName="";
+                    }
+                    // The save is rejected only when both text and audio are empty.
                     if(Tool.equals(et_Content.getText().toString(),"")&&Tool.equals(fileName,"")){
                         dialog.DialogHide();
                         Toast.makeText(TeacherCommentAllFreehomeworkActivity.this, "您输入的内容不能为空", Toast.LENGTH_SHORT).show();
                     }else{
-                        if(fileName==null){
-                            fileName="";
-                        }
                         DisPose(et_Content.getText().toString(),fileName);
                     }
                 }else{

@@ -17,12 +17,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.fenbevia.bestreadingforteacher.Model.FreeHomeWorkModel;
-import com.fenbevia.bestreadingforteacher.Model.SchoolClassModel;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.Other.PublicModule.PictureList.PictureListActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
-import com.fenbevia.bestreadingforteacher.Module.SchoolClass.Homework.HomeWork_Fragment;
-import com.fenbevia.bestreadingforteacher.Module.SchoolClass.SchoolClassActivity;
 import com.fenbevia.bestreadingforteacher.R;
 import com.fenbevia.bestreadingforteacher.Widget.ViedoRecorderActivity;
 import com.google.gson.JsonObject;
@@ -100,7 +97,7 @@ public class AddFreeHomeworkActivityTest {
         shadowOf(list).receiveResult(add.getIntent(), 2137, null);
         await(() -> rows(list.lvHomework).size() == 5);
         assertTrue(rows(list.lvHomework).containsAll(Arrays.asList("看图说话|一年级1班", "看图说话|一年级2班")));
-        assertEquals("看图说话|一年级2班", rows(classPage(302)).get(0));
+        assertEquals("看图说话|一年级2班", rows(FreeHomeworkScreens.classPage(app, 302)).get(0));
     }
 
     /** Edit of assignment 801 (voice and picture): a later end goes to the server; an end before the start is refused. */
@@ -136,7 +133,7 @@ public class AddFreeHomeworkActivityTest {
     /** Copy from a class page: the copy keeps the text, voice and picture and goes to the chosen class. */
     @Test
     public void copyHomeworkFromClassPage() {
-        ListView page = classPage(301);
+        ListView page = FreeHomeworkScreens.classPage(app, 301);
         await(() -> rows(page).size() == 2);
         row(page, 1).findViewById(R.id.llCopy).performClick();
         AddFreeHomeworkActivity copy = Screens.next((Activity) page.getContext(), AddFreeHomeworkActivity.class);
@@ -252,20 +249,6 @@ public class AddFreeHomeworkActivityTest {
         out.close();
         shadowOf(add).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT_URI", Uri.fromFile(jpeg)));
-    }
-
-    /** The homework list on the homework page of a class, as SchoolClassActivity shows it. */
-    private ListView classPage(int classId) {
-        SchoolClassModel model = new SchoolClassModel();
-        model.setSchoolclassid(classId);
-        SchoolClassActivity activity = Robolectric.buildActivity(SchoolClassActivity.class,
-                new Intent(app, SchoolClassActivity.class).putExtra("SchoolClassModel", model)).setup().get();
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeWork_Fragment) {
-                return f.getView().findViewById(R.id.lvHomework);
-            }
-        }
-        throw new AssertionError("no homework page");
     }
 
     static View row(ListView listView, int position) {

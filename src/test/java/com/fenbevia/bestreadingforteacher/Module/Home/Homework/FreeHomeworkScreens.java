@@ -11,7 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.fenbevia.bestreadingforteacher.Model.SchoolClassModel;
+import com.fenbevia.bestreadingforteacher.Module.SchoolClass.Homework.HomeWork_Fragment;
+import com.fenbevia.bestreadingforteacher.Module.SchoolClass.SchoolClassActivity;
+import com.fenbevia.bestreadingforteacher.R;
 
 import com.fenbevia.bestreadingforteacher.Service.MediaPlayerService;
 
@@ -24,7 +33,7 @@ import java.util.List;
 
 /**
  * Test helper for the homework screens: the playback service they bind, the popup windows they
- * show (add, delete) and the date picker dialog.
+ * show (add, delete), the date picker dialog, and a class's homework page.
  */
 final class FreeHomeworkScreens {
     private FreeHomeworkScreens() {
@@ -61,6 +70,32 @@ final class FreeHomeworkScreens {
         }
         year.setValue(year.getValue() + years);
         ok.performClick();
+    }
+
+    /** The view showing `text` inside `root`, e.g. a TopBar's menu text. */
+    static View withText(View root, String text) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View v : views) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** The homework list on the homework page of a class, as SchoolClassActivity shows it. */
+    static ListView classPage(Application app, int classId) {
+        SchoolClassModel model = new SchoolClassModel();
+        model.setSchoolclassid(classId);
+        SchoolClassActivity activity = Robolectric.buildActivity(SchoolClassActivity.class,
+                new Intent(app, SchoolClassActivity.class).putExtra("SchoolClassModel", model)).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeWork_Fragment) {
+                return f.getView().findViewById(R.id.lvHomework);
+            }
+        }
+        throw new AssertionError("no homework page");
     }
 
     private static void collect(View view, List<View> out) {
