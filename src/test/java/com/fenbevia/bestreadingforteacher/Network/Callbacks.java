@@ -12,16 +12,16 @@ import java.util.function.BooleanSupplier;
 /**
  * Test helper. The Net classes answer on OkHttp's threads and hand the result to a Handler on the
  * main looper, which Robolectric runs only when the test idles it: await idles it until the
- * callback has come (or fails after 10 s).
+ * callback has come (or fails after 30 s; the OSS SDK retries a refused connection for about 10 s).
  */
 public final class Callbacks {
     private Callbacks() {
     }
 
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
-            assertTrue("no callback within 10 s", System.currentTimeMillis() < end);
+            assertTrue("no callback within 30 s", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
