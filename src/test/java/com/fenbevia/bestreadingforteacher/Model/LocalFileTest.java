@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.net.Uri;
 
+import com.fenbevia.bestreadingforteacher.Config.AppPath;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ public class LocalFileTest {
 
     @Test
     public void pageFilesCountAsLocalWhenEmptyOrCached() throws Exception {
+        // localfileurl is fixed when AppPath loads; Robolectric gives each test its own external
+        // storage, so after another test loaded AppPath it names that test's folder.
+        AppPath.localfileurl = "file://" + AppPath.getAppbookcache();
         BookDetailModel page = new BookDetailModel();
         page.setPicture("p1.jpg");
         page.setAudio("p1.mp3");
