@@ -3,9 +3,12 @@ package com.fenbevia.bestreadingforteacher.NAL;
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.fenbevia.bestreadingforteacher.Biz.NewAppVersionBiz;
 import com.fenbevia.bestreadingforteacher.Biz.SchoolBiz;
 import com.fenbevia.bestreadingforteacher.Biz.TeacherBiz;
 import com.fenbevia.bestreadingforteacher.Model.NewAppVersionModel;
@@ -14,7 +17,7 @@ import com.fenbevia.bestreadingforteacher.Model.SchoolISEModel;
 import com.fenbevia.bestreadingforteacher.Model.SignedupModel;
 import com.fenbevia.bestreadingforteacher.Model.StudentModel;
 import com.fenbevia.bestreadingforteacher.Model.TeacherModel;
-import com.fenbevia.bestreadingforteacher.Network.NewAppVersionNet;
+import com.fenbevia.bestreadingforteacher.Module.Member.NewAppVersionDialog;
 import com.fenbevia.bestreadingforteacher.Network.SchoolISENet;
 import com.fenbevia.bestreadingforteacher.Network.StudentNAL;
 
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -210,27 +214,27 @@ public class SchoolJobTest {
         assertEquals(4, rank.get().size());
     }
 
+    private NewAppVersionModel checkVersion(Activity activity, int appId) {
+        final AtomicReference<NewAppVersionModel> got = new AtomicReference<>();
+        new NewAppVersionBiz(activity, activity, false).NewAppVersion(0, appId, new NewAppVersionBiz.OnNewAppVersionModelCallBack() {
+            public void OnSuccess(NewAppVersionModel version) {
+                got.set(version);
+            }
+
+            public void OnFail(int errorid, String errormsg) {
+            }
+        });
+        await(() -> got.get() != null);
+        return got.get();
+    }
+
     @Test
-    public void appVersionOfferedOrAlreadyNewest() {
-        final AtomicReference<Object> got = new AtomicReference<>();
-        NewAppVersionNet.OnNewAppVersionListener lis = new NewAppVersionNet.OnNewAppVersionListener() {
-            public void OnUpGrade(NewAppVersionModel newAppVersionModel) {
-                got.set(newAppVersionModel);
-            }
-
-            public void OnFailure(int messagetype, String message) {
-                got.set(messagetype + " " + message);
-            }
-        };
-        NewAppVersionNet net = new NewAppVersionNet();
-        net.setLis(lis);
-        net.getUpGrade(0, 2);
-        await(() -> got.get() != null);
-        assertEquals(57, ((NewAppVersionModel) got.get()).getBuildID());
-
-        got.set(null);
-        net.getUpGrade(0, 9);
-        await(() -> got.get() != null);
-        assertEquals("23 已是最新版本", got.get());
+    public void newerAppVersionOpensTheUpdateDialogElseCountsAsNewest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(57, checkVersion(activity, 2).getBuildID());
+        assertEquals(NewAppVersionDialog.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, checkVersion(activity, 9).getBuildID());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
