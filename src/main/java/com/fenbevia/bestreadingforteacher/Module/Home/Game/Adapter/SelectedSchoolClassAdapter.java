@@ -23,11 +23,19 @@ public class SelectedSchoolClassAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater layoutInflater;
     private List<SchoolClassModel> list;
+    private final int markResId;    //选中标记
+    private final int colorResId;   //班级名颜色
 
     public SelectedSchoolClassAdapter(Context context, List<SchoolClassModel> list) {
+        this(context, list, R.drawable.icon_selectclass_show, R.color.Green);
+    }
+
+    protected SelectedSchoolClassAdapter(Context context, List<SchoolClassModel> list, int markResId, int colorResId) {
         mContext = context;
         layoutInflater = LayoutInflater.from(context);
         this.list = list;
+        this.markResId = markResId;
+        this.colorResId = colorResId;
     }
 
     @Override
@@ -61,9 +69,9 @@ public class SelectedSchoolClassAdapter extends BaseAdapter {
 
         SchoolClassModel schoolClassModel = list.get(position);
         Glide.with(mContext).load(schoolClassModel.getSmallLogoPath()).error(R.drawable.image_ls).into(viewHolder.imgSchoolClassLogo);
-        viewHolder.imgCheckbox.setImageResource(R.drawable.icon_selectclass_show);
+        viewHolder.imgCheckbox.setImageResource(markResId);
         viewHolder.txtSchoolClassName.setText(schoolClassModel.getClassname());
-        viewHolder.txtSchoolClassName.setTextColor(mContext.getResources().getColor(R.color.Green));
+        viewHolder.txtSchoolClassName.setTextColor(mContext.getResources().getColor(colorResId));
         return convertView;
     }
 
