@@ -285,7 +285,8 @@ class StudyApis {
                 o.addProperty("HomeBookName", s(hb, "HomeBookName"));
                 out.add(o);
             }
-            return ok(array(out));
+            // The class bookshelf (GameListFragment) takes errorType 12 as "no books yet".
+            return out.isEmpty() ? fail(12, "该班级还没有图书") : ok(array(out));
         });
         api.put("teachersetclasshomebook", q -> {
             JsonObject c = st.find("classes", "SchoolClassID", q.num("SchoolClassID"));
@@ -330,7 +331,8 @@ class StudyApis {
             for (JsonObject t : Store.page(rows, q.num("page"), q.num("pagesize"))) {
                 out.add(topic(st, t));
             }
-            return ok(array(out));
+            // TopicActivity reads the message "无数据" as the end of the list.
+            return out.isEmpty() ? fail(12, "无数据") : ok(array(out));
         });
         api.put("gettopicbytopicid", q -> {
             JsonObject t = st.find("topics", "TopicID", q.num("topicid"));
@@ -367,7 +369,8 @@ class StudyApis {
                 o.addProperty("MemberLogo", st.memberLogo(i(r, "MemberID")));
                 out.add(o);
             }
-            return ok(array(out));
+            // TopicDetailActivity reads the message "无数据" as "no replies yet".
+            return out.isEmpty() ? fail(12, "无数据") : ok(array(out));
         });
         api.put("newreply", q -> {
             if (st.find("topics", "TopicID", q.num("topicid")) == null || q.num("memberid") <= 0) {
