@@ -1,7 +1,6 @@
 package com.fenbevia.bestreadingforteacher.Biz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
@@ -24,8 +23,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubs.backend.BackendServer;
 
 /**
- * The help forum (TopicActivity, TopicDetailActivity, AddTopicActivity) through TopicBiz,
- * TopicProBiz (Network/TopicNet) and ReplyBiz, against the back end's replacement.
+ * The help forum (TopicActivity, TopicDetailActivity) through TopicBiz (Network/TopicNet),
+ * TopicProBiz and ReplyBiz, against the back end's replacement. A new topic: TopicJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -99,7 +98,7 @@ public class ForumJobTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void topicListAndATopicWithItsRepliesAndTheEndOfTheList() {
+    public void topicListItsEndAndATopicWithItsReplies() {
         List<TopicModel> page = (List<TopicModel>) topics(0);
         assertEquals(2, page.size());
         assertEquals(2, page.get(0).getTopicID());
@@ -116,34 +115,16 @@ public class ForumJobTest {
 
         List<ReplyModel> replies = (List<ReplyModel>) replies(1);
         assertEquals(1, replies.size());
-        assertEquals("王老师", replies.get(0).getMembername());
-        // TopicDetailActivity hides the replies without a toast on 无数据 (ReplyNet reports code 0).
-        assertEquals("fail 0 无数据", replies(2));
+        assertEquals("每天固定时间读，再在班级里表扬，效果很好。", replies.get(0).getDetail());
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void newTopicWithAPictureAndANewReplyShowInTheForum() {
+    public void newReplyShowsUnderATopicThatHadNone() {
+        // TopicDetailActivity hides the replies without a toast on 无数据 (ReplyNet reports code 0).
+        assertEquals("fail 0 无数据", replies(2));
         final AtomicReference<Object> result = new AtomicReference<>();
-        new TopicProBiz(app).newTopic_init(teacherMemberId, "晨读打卡", "每天十分钟", Collections.singletonList(new byte[]{4, 5, 6}), "", 0,
-                new TopicProBiz.OnNewTopicListener() {
-                    public void OnSuccess(int replyCount, int status) {
-                        result.set("ok");
-                    }
-
-                    public void OnFail(int code, String msg) {
-                        result.set("fail " + code + " " + msg);
-                    }
-                });
-        assertEquals("ok", await(result));
-        TopicModel added = ((List<TopicModel>) topics(0)).get(0);
-        assertEquals("晨读打卡", added.getTitle());
-        assertEquals(1, added.getPhotoList().size());
-        String picture = added.getPhotoList().get(0).substring("http://cdn-news.example/".length());
-        assertNotNull("picture not uploaded", server.object("ququ-news", picture));
-
-        result.set(null);
-        new TopicProBiz(app).ReplyTopic_init(added.getTopicID(), teacherMemberId, "我来试试", Collections.<byte[]>emptyList(), "", 0,
+        new TopicProBiz(app).ReplyTopic_init(2, teacherMemberId, "我来试试", Collections.<byte[]>emptyList(), "", 0,
                 new TopicProBiz.OnReplyTopicListener() {
                     public void OnSuccess() {
                         result.set("ok");
@@ -154,9 +135,10 @@ public class ForumJobTest {
                     }
                 });
         assertEquals("ok", await(result));
-        List<ReplyModel> replies = (List<ReplyModel>) replies(added.getTopicID());
+        List<ReplyModel> replies = (List<ReplyModel>) replies(2);
         assertEquals(1, replies.size());
         assertEquals("我来试试", replies.get(0).getDetail());
-        assertEquals(1, topic(added.getTopicID()).getReplyCount());
+        assertEquals("王老师", replies.get(0).getMembername());
+        assertEquals(1, topic(2).getReplyCount());
     }
 }
