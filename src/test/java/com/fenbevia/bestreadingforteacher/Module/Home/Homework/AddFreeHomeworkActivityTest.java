@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -178,15 +182,22 @@ public class AddFreeHomeworkActivityTest {
         assertTrue(new File(path).isFile());
     }
 
-    /** The video button opens the recorder; its answer reaches the add screen. */
+    /** The video button opens the recorder (a back camera with a 480p profile); its answer reaches the add screen. */
     @Test
     public void recordedVideoComesBack() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(
+                300, CamcorderProfile.QUALITY_480P, 2, 2, 2000000, 30, 640, 480, 3, 96000, 44100, 1));
         AddFreeHomeworkActivity add = addScreen();
         add.RL_ViedoMenu.performClick();
         add.findViewById(R.id.iv_Viedo).performClick();
-        Intent open = shadowOf(add).getNextStartedActivity();
-        assertEquals(ViedoRecorderActivity.class.getName(), open.getComponent().getClassName());
-        shadowOf(add).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("VideoFilePath", "/v.mp4"));
+        ViedoRecorderActivity recorder = Screens.next(add, ViedoRecorderActivity.class);
+        recorder.findViewById(R.id.record_control).performClick();
+        recorder.findViewById(R.id.record_control).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        shadowOf(add).receiveResult(recorder.getIntent(), Activity.RESULT_OK, shadowOf(recorder).getResultIntent());
         assertEquals("返回来了视频", ShadowToast.getTextOfLatestToast());
     }
 
