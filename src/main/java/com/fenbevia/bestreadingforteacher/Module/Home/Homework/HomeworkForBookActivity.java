@@ -102,8 +102,8 @@ public class HomeworkForBookActivity extends BaseActivity
         studentListDoing = new ArrayList<>();
         studentListUnDo = new ArrayList<>();
         studentListDone = new ArrayList<>();
-        // The adapter receives listen, read and talk while they are still 0. Later changes to
-        // these fields do not reach it, because ints are passed by value.
+        // The adapter starts with listen, read and talk at 0; setFreeHomeWorkData hands it the
+        // homework's counts once they are loaded.
         homeworkShowForBookAdapter = new HomeworkShowForBookAdapter(this, listen, read, talk, freeHomeWorkShowModelList);
         mp = new MediaPlayer();
         mp.setOnCompletionListener(new MediaPlayerOnCompletionListener());
@@ -200,7 +200,7 @@ public class HomeworkForBookActivity extends BaseActivity
                 if(Tool.equals(freehomeworkshowmodel.getComment(),"") && Tool.equals(freehomeworkshowmodel.getCommentAudio(),"") ) {
                     intent.setType("Add");
                 } else {
-                    intent.setType("Edit");
+                    intent.putExtra("Type","Edit");
                     intent.putExtra("Comment",freehomeworkshowmodel.getComment());
                     intent.putExtra("Audio",freehomeworkshowmodel.getCommentAudio());
                     intent.putExtra("Score",freehomeworkshowmodel.getScore());
@@ -216,13 +216,13 @@ public class HomeworkForBookActivity extends BaseActivity
                 Intent intent = new Intent(HomeworkForBookActivity.this, TeacherCommentAllFreehomeworkActivity.class);
                 intent.putExtra("freehomeworkschoolclassid",freehomeworkschoolclassid);
                 // Opens the class-wide comment screen in "Add" mode when there is no text and no
-                // audio comment yet, and in "Edit" mode with the current values otherwise. It uses
-                // request code 3, the same as the per-student screen; onActivityResult reloads the
-                // same way for both.
+                // audio comment yet, and in "Edit" mode with the current values otherwise; that
+                // screen reads the mode from the "Type" extra. It uses request code 3, the same as
+                // the per-student screen; onActivityResult reloads the same way for both.
                 if(Tool.equals(freeHomeWorkModel.getComment(),"") && Tool.equals(freeHomeWorkModel.getCommentAudio(),"") ) {
-                    intent.setType("Add");
+                    intent.putExtra("Type","Add");
                 } else {
-                    intent.setType("Edit");
+                    intent.putExtra("Type","Edit");
                     intent.putExtra("Content",freeHomeWorkModel.getComment()); //点评内容
                     intent.putExtra("Audio",freeHomeWorkModel.getCommentAudio());
                 }
@@ -235,7 +235,10 @@ public class HomeworkForBookActivity extends BaseActivity
             public void onClick(View v) {
                 Intent intent = new Intent(HomeworkForBookActivity.this, HomeworkReportActivity.class);
                 intent.putExtra("freeHomeWorkModel",freeHomeWorkModel);
-                intent.putExtra("freeHomeWorkShowModelList",(Serializable) freeHomeWorkShowModelList);
+                // The report drops the first entry, its header slot, as HomeworkDetailActivity sends it.
+                List<FreeHomeWorkShowModel> doneList = new ArrayList<>(freeHomeWorkShowModelList);
+                doneList.add(0, null);
+                intent.putExtra("freeHomeWorkShowModelList",(Serializable) doneList);
                 intent.putExtra("studentModelList",(Serializable) studentListUnDo);
                 intent.putExtra("homeworkresult",homeworkresult);
                 startActivity(intent);
@@ -255,13 +258,13 @@ public class HomeworkForBookActivity extends BaseActivity
     private void setFreeHomeWorkData() {
 
         Gson gson = new Gson();
-        // The book settings come as JSON inside the homework's book list field. listen, read and
-        // talk are read from it here, but the adapter was built with the zero values it had in
-        // initVariables.
+        // The book settings come as JSON inside the homework's book list field; the adapter
+        // shows each student's progress against these counts.
         homeworkBookModel = gson.fromJson(freeHomeWorkModel.getBookList(),HomeworkBookModel.class);
         listen = homeworkBookModel.getListen();
         read = homeworkBookModel.getRead();
         talk = homeworkBookModel.getTalk();
+        homeworkShowForBookAdapter.setCounts(listen, read, talk);
         Glide.with(this).load("http://avatars.example/" + freeHomeWorkModel.getTeacherLogo() + "_small").error(R.mipmap.boyslogo).into(imgTeacherLogo);
         txtTeacherName.setText(freeHomeWorkModel.getTeacherName());
         txtHomeworkDate.setText(freeHomeWorkModel.getStartDate());

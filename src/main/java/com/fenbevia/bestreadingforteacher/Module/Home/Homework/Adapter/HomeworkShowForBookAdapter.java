@@ -52,6 +52,12 @@ public class HomeworkShowForBookAdapter extends BaseAdapter {
         this.talk = talk;
     }
 
+    public void setCounts(int listen, int read, int talk) {
+        this.listen = listen;
+        this.read = read;
+        this.talk = talk;
+    }
+
     @Override
     public int getCount() {
         return freeHomeWorkShowModelList.size();
