@@ -200,7 +200,7 @@ public class HomeworkForBookActivity extends BaseActivity
                 if(Tool.equals(freehomeworkshowmodel.getComment(),"") && Tool.equals(freehomeworkshowmodel.getCommentAudio(),"") ) {
                     intent.setType("Add");
                 } else {
-                    intent.putExtra("Type","Edit");
+                    intent.setType("Edit");
                     intent.putExtra("Comment",freehomeworkshowmodel.getComment());
                     intent.putExtra("Audio",freehomeworkshowmodel.getCommentAudio());
                     intent.putExtra("Score",freehomeworkshowmodel.getScore());

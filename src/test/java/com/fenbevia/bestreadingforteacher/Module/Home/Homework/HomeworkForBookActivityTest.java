@@ -94,6 +94,13 @@ public class HomeworkForBookActivityTest {
         JsonObject show = server.rows("shows").get(3);
         assertEquals("读得真好", show.get("Comment").getAsString());
         assertEquals(10, show.get("Score").getAsInt());
+
+        // Back on the homework, the student's comment opens again for editing with its text.
+        shadowOf(book).receiveResult(shadowOf(book).getNextStartedActivityForResult().intent, 2139, null);
+        await(() -> lv.getAdapter().getView(2, null, lv).findViewById(R.id.llTeacherComment).getVisibility() == View.VISIBLE);
+        lv.getAdapter().getView(2, null, lv).findViewById(R.id.txtCommentButton).performClick();
+        comment = Screens.next(book, TeacherCommentFreehomeworkActivity.class);
+        assertEquals("读得真好", ((EditText) comment.findViewById(R.id.et_Reply)).getText().toString());
     }
 
     @Test
