@@ -1,0 +1,49 @@
+package com.fenbevia.bestreadingforteacher.Module.Other.Login;
+
+import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+
+import com.fenbevia.bestreadingforteacher.Module.MainActivity;
+import com.fenbevia.bestreadingforteacher.Module.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendServer;
+
+/** The splash: after about 3 s it opens the login screen, or the hub when a teacher is logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class BeginActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private BeginActivity splash() {
+        final BeginActivity splash = Robolectric.buildActivity(BeginActivity.class).setup().get();
+        await(splash::isFinishing);
+        return splash;
+    }
+
+    @Test
+    public void nobodyLoggedInOpensTheLoginScreen() {
+        Screens.cleanStart();
+        Screens.next(splash(), LoginActivity.class);
+    }
+
+    @Test
+    public void loggedInTeacherOpensTheHub() {
+        Screens.logIn(server);
+        Screens.next(splash(), MainActivity.class);
+    }
+}
