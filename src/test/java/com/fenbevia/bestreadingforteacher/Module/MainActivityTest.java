@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -69,7 +71,7 @@ public class MainActivityTest {
 
     private static MyFragment myPage(MainActivity main) {
         main.findViewById(R.id.tv_TabMy).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return (MyFragment) page(main);
     }
 
@@ -82,7 +84,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_Home).getVisibility());
 
         main.findViewById(R.id.tv_TabClass).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.findViewById(R.id.ll_Home).getVisibility());
         final ListView classes = page(main).getView().findViewById(R.id.mListView);
         assertTrue(page(main) instanceof SchoolClassListFragment);
@@ -92,12 +94,13 @@ public class MainActivityTest {
         assertEquals("王老师", ((TextView) my.getView().findViewById(R.id.tv_TeacherName)).getText().toString());
 
         main.findViewById(R.id.tv_TabHome).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(page(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_Home).getVisibility());
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void eachHomeEntryOpensItsScreen() {
         MainActivity main = fromSplash();
         Object[][] entries = {{R.id.tv_Homework, HomeworkListActivity.class},
@@ -106,7 +109,7 @@ public class MainActivityTest {
                 {R.id.tv_Game, GameListFragmentActivity.class}};
         for (Object[] entry : entries) {
             main.findViewById((Integer) entry[0]).performClick();
-            Screens.next(main, (Class<? extends android.app.Activity>) entry[1]);
+            Screens.next(main, (Class<? extends Activity>) entry[1]);
         }
     }
 
@@ -122,7 +125,7 @@ public class MainActivityTest {
         rename.findViewById(R.id.btn_OK).performClick();
         await(() -> shadowOf(account).getResultCode() == 2139);
         shadowOf(main).receiveResult(account.getIntent(), 2139, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("王丽", ((TextView) page(main).getView().findViewById(R.id.tv_TeacherName)).getText().toString());
 
         account.findViewById(R.id.btn_Dissolve).performClick();
