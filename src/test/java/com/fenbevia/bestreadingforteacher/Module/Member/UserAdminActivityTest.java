@@ -1,0 +1,120 @@
+package com.fenbevia.bestreadingforteacher.Module.Member;
+
+import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenbevia.bestreadingforteacher.Module.MainActivity;
+import com.fenbevia.bestreadingforteacher.Module.Screens;
+import com.fenbevia.bestreadingforteacher.R;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubs.backend.BackendServer;
+
+/** The teacher's profile (MyFragment → UserAdminActivity) against the back end's replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserAdminActivityTest {
+    private BackendServer server;
+    private MainActivity main;
+    private UserAdminActivity admin;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        Screens.logIn(server);
+        main = MyPage.open().get();
+        MyPage.fragment(main).getView().findViewById(R.id.RL_UserAdmin).performClick();
+        admin = Screens.next(main, UserAdminActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Dialog editName(String name) {
+        admin.findViewById(R.id.LL_UpNikeName).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ET_Name)).setText(name);
+        dialog.findViewById(R.id.btn_OK).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void newNicknameIsSavedAndShownOnMyPage() {
+        editName("王丽老师");
+        await(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王丽老师", ((TextView) admin.findViewById(R.id.tv_UserName)).getText().toString());
+        assertEquals("王丽老师", server.rows("teachers").get(0).get("NickName").getAsString());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
+                shadowOf(admin).getResultCode(), null);
+        main.getSupportFragmentManager().executePendingTransactions();
+        TextView name = MyPage.fragment(main).getView().findViewById(R.id.tv_TeacherName);
+        assertEquals("王丽老师", name.getText().toString());
+    }
+
+    @Test
+    public void croppedPhotoIsUploadedAndBecomesTheLogo() throws Exception {
+        admin.findViewById(R.id.LL_UpUserIma).performClick();
+        CropImageActivity crop = Screens.next(admin, CropImageActivity.class);
+        File picked = new File(admin.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ViewGroup screen = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) screen.getChildAt(1)).getChildAt(1).performClick(); // 确定
+        shadowOf(admin).receiveResult(shadowOf(admin).getNextStartedActivityForResult().intent,
+                shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        String logo = server.rows("teachers").get(0).get("logo").getAsString();
+        assertTrue(logo, logo.startsWith("member-2001-"));
+        byte[] jpeg = server.object("ququ-member", logo);
+        Bitmap uploaded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(uploaded.getWidth(), uploaded.getHeight());
+    }
+
+    @Test
+    public void emptyOrUnchangedNicknameIsRefused() {
+        editName("  ");
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast());
+        editName("王老师");
+        assertEquals("更改后的名字不能重样", ShadowToast.getTextOfLatestToast());
+        assertEquals("王老师", server.rows("teachers").get(0).get("NickName").getAsString());
+    }
+
+    @Test
+    public void logOutEndsWithResultOne() {
+        admin.findViewById(R.id.btn_Dissolve).performClick();
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(admin).getResultCode());
+        assertTrue(admin.isFinishing());
+    }
+}
