@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
+import com.fenbevia.bestreadingforteacher.Module.Other.Login.PassWordActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
 import com.fenbevia.bestreadingforteacher.R;
 
@@ -99,6 +100,20 @@ public class UserAdminActivityTest {
         byte[] jpeg = server.object("ququ-member", logo);
         Bitmap uploaded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(uploaded.getWidth(), uploaded.getHeight());
+    }
+
+    @Test
+    public void newPicturePasswordIsSaved() {
+        admin.findViewById(R.id.LL_UpPassWord).performClick();
+        PassWordActivity password = Screens.next(admin, PassWordActivity.class);
+        for (int cell : new int[]{R.id.LL_1_1, R.id.LL_1_5, R.id.LL_3_5}) {
+            password.findViewById(cell).performClick();
+        }
+        password.findViewById(R.id.btn_OK).performClick();
+        shadowOf(admin).receiveResult(shadowOf(admin).getNextStartedActivityForResult().intent,
+                shadowOf(password).getResultCode(), shadowOf(password).getResultIntent());
+        await(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1-5-15", server.rows("teachers").get(0).get("Password").getAsString());
     }
 
     @Test
