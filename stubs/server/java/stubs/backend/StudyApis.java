@@ -330,7 +330,8 @@ class StudyApis {
             for (JsonObject t : Store.page(rows, q.num("page"), q.num("pagesize"))) {
                 out.add(topic(st, t));
             }
-            return ok(array(out));
+            // The forum screens read the message "无数据" as the end of the list.
+            return out.isEmpty() ? fail(1, "无数据") : ok(array(out));
         });
         api.put("gettopicbytopicid", q -> {
             JsonObject t = st.find("topics", "TopicID", q.num("topicid"));
@@ -367,7 +368,7 @@ class StudyApis {
                 o.addProperty("MemberLogo", st.memberLogo(i(r, "MemberID")));
                 out.add(o);
             }
-            return ok(array(out));
+            return out.isEmpty() ? fail(1, "无数据") : ok(array(out));
         });
         api.put("newreply", q -> {
             if (st.find("topics", "TopicID", q.num("topicid")) == null || q.num("memberid") <= 0) {

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.view.ViewGroup;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +16,6 @@ import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.Other.Login.PassWordActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
 import com.fenbevia.bestreadingforteacher.R;
-
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.backend.BackendServer;
 
@@ -83,17 +74,7 @@ public class UserAdminActivityTest {
     @Test
     public void croppedPhotoIsUploadedAndBecomesTheLogo() throws Exception {
         admin.findViewById(R.id.LL_UpUserIma).performClick();
-        CropImageActivity crop = Screens.next(admin, CropImageActivity.class);
-        File picked = new File(admin.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ViewGroup screen = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) screen.getChildAt(1)).getChildAt(1).performClick(); // 确定
-        shadowOf(admin).receiveResult(shadowOf(admin).getNextStartedActivityForResult().intent,
-                shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        MyPage.cropPicked(admin);
         await(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         String logo = server.rows("teachers").get(0).get("logo").getAsString();
         assertTrue(logo, logo.startsWith("member-2001-"));
