@@ -46,7 +46,7 @@ public class IseSettingActivityTest {
 
     @Test
     public void savedOptionsAreReadBack() {
-        MainActivity main = MyPage.open().get();
+        MainActivity main = MyPage.open();
         MyPage.fragment(main).getView().findViewById(R.id.RL_ISESetting).performClick();
         IseSettingActivity ise = Screens.next(main, IseSettingActivity.class);
         await(() -> text(ise, R.id.txtMinScore).equals("60分"));

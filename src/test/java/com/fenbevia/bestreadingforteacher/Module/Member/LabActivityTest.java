@@ -48,7 +48,7 @@ public class LabActivityTest {
 
     @Test
     public void recordedVideoIsPlayed() {
-        MainActivity main = MyPage.open().get();
+        MainActivity main = MyPage.open();
         View lab = MyPage.fragment(main).getView().findViewById(R.id.RL_Lab);
         assertEquals("not a test build", View.GONE, lab.getVisibility());
         lab.performClick();

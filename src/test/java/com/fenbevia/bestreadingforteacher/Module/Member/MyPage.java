@@ -15,7 +15,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,12 +28,12 @@ final class MyPage {
     private MyPage() {
     }
 
-    static ActivityController<MainActivity> open() {
+    static MainActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("hasGetNewAppVersion", true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        main.get().findViewById(R.id.tv_TabMy).performClick();
-        main.get().getSupportFragmentManager().executePendingTransactions();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.findViewById(R.id.tv_TabMy).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
         return main;
     }
 

@@ -39,7 +39,7 @@ public class NewAppVersionDialogTest {
     public void setUp() {
         server = BackendServer.start();
         app = Screens.logIn(server);
-        main = MyPage.open().get();
+        main = MyPage.open();
     }
 
     @After

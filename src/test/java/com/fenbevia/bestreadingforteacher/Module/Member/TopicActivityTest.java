@@ -52,7 +52,7 @@ public class TopicActivityTest {
     }
 
     private void openForum() {
-        MainActivity main = MyPage.open().get();
+        MainActivity main = MyPage.open();
         MyPage.fragment(main).getView().findViewById(R.id.RL_Help).performClick();
         topics = Screens.next(main, TopicActivity.class);
     }

@@ -40,7 +40,7 @@ public class UserAdminActivityTest {
     public void setUp() {
         server = BackendServer.start();
         Screens.logIn(server);
-        main = MyPage.open().get();
+        main = MyPage.open();
         MyPage.fragment(main).getView().findViewById(R.id.RL_UserAdmin).performClick();
         admin = Screens.next(main, UserAdminActivity.class);
     }
@@ -51,7 +51,11 @@ public class UserAdminActivityTest {
     }
 
     private Dialog editName(String name) {
-        admin.findViewById(R.id.LL_UpNikeName).performClick();
+        return edit(R.id.LL_UpNikeName, name);
+    }
+
+    private Dialog edit(int row, String name) {
+        admin.findViewById(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ET_Name)).setText(name);
         dialog.findViewById(R.id.btn_OK).performClick();
@@ -69,6 +73,14 @@ public class UserAdminActivityTest {
         main.getSupportFragmentManager().executePendingTransactions();
         TextView name = MyPage.fragment(main).getView().findViewById(R.id.tv_TeacherName);
         assertEquals("王丽老师", name.getText().toString());
+    }
+
+    @Test
+    public void newPhoneNumberIsSaved() {
+        edit(R.id.LL_PhoneNumber, "13900001111");
+        await(() -> "用户信息修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900001111", ((TextView) admin.findViewById(R.id.tv_PhoneNumber)).getText().toString());
+        assertEquals("13900001111", server.rows("teachers").get(0).get("CellPhone").getAsString());
     }
 
     @Test

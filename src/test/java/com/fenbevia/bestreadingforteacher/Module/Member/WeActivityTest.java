@@ -53,7 +53,7 @@ public class WeActivityTest {
 
     @Test
     public void qrCodesNameTheSchoolAndOpenEnlarged() throws Exception {
-        MainActivity main = MyPage.open().get();
+        MainActivity main = MyPage.open();
         MyPage.fragment(main).getView().findViewById(R.id.RL_Setting).performClick();
         WeActivity we = Screens.next(main, WeActivity.class);
         ImageView teacher = we.findViewById(R.id.iv_Teacher);
