@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenbevia.bestreadingforteacher.Biz.AppConfigBiz;
 import com.fenbevia.bestreadingforteacher.Model.MemberAudioModel;
 import com.fenbevia.bestreadingforteacher.Module.Home.Game.BookActivity;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
@@ -30,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 
@@ -78,6 +82,10 @@ public class MemberAudioListActivityTest {
         return list.getAdapter().getView(position(memberAudioId), null, list);
     }
 
+    private int playStatus(int memberAudioId) {
+        return ((MemberAudioModel) list.getItemAtPosition(position(memberAudioId))).getPlaystatus();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -91,14 +99,19 @@ public class MemberAudioListActivityTest {
         row(1102).findViewById(R.id.imgLike).performClick();
         await(() -> "您已点赞".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The reading's sentences play one after another from the book CDN.
+        // The reading's two sentences play one after the other from the book CDN, then the row stops.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1800, 0));
-        row(1102).findViewById(R.id.imgPlay).performClick();
-        await(() -> server.rows("audios").get(1).get("PlayCount").getAsInt() == 2);
-        assertEquals(1, ((MemberAudioModel) list.getItemAtPosition(position(1102))).getPlaystatus());
+        row(1101).findViewById(R.id.imgPlay).performClick();
+        await(() -> server.rows("audios").get(0).get("PlayCount").getAsInt() == 6);
+        assertEquals(1, playStatus(1101));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, playStatus(1101));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, playStatus(1101));
         assertEquals("您已点赞", ShadowToast.getTextOfLatestToast());
 
         // The share texts are the school's, saved by MainActivity when it started.
+        await(() -> "http://www.share.example/school/1001".equals(new AppConfigBiz(audios).getByItem("ShareURL-1001").getValue()));
         row(1102).findViewById(R.id.imgShare).performClick();
         Intent share = shadowOf(audios).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("晨读实验小学的朗读\n听听我们班的朗读\nhttp://www.share.example/school/1001"
