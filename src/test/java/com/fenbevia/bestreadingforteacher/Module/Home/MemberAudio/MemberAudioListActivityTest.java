@@ -19,6 +19,7 @@ import com.fenbevia.bestreadingforteacher.Module.Home.Game.BookActivity;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.SchoolClass.Student.MemberActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
+import com.fenbevia.bestreadingforteacher.Network.Callbacks;
 import com.fenbevia.bestreadingforteacher.R;
 import com.fenbevia.bestreadingforteacher.Service.MediaPlayerService;
 import com.google.gson.JsonObject;
@@ -116,6 +117,18 @@ public class MemberAudioListActivityTest {
         Intent share = shadowOf(audios).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("晨读实验小学的朗读\n听听我们班的朗读\nhttp://www.share.example/school/1001"
                 + "?schoolid=1001&classid=301&bookid=1112&memberid=5002", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aLikeOrAPlayThatCannotReachTheServerChangesNothing() throws Exception {
+        Callbacks.pointAtClosedPort();
+        row(1102).findViewById(R.id.imgLike).performClick();
+        await(() -> "点赞失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, row(1102).findViewById(R.id.txtLikelist).getVisibility());
+        row(1102).findViewById(R.id.imgPlay).performClick();
+        View progress = audios.findViewById(R.id.pbProgress);
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(0, playStatus(1102));
     }
 
     @Test
