@@ -103,8 +103,7 @@ public class SchoolClassNet extends OkHttpUtil {
                     JSONObject jsonObject = new JSONObject(response.body().string());
                     if (jsonObject.getBoolean("isError")) {
                         message = jsonObject.getString("errorMessage");
-                        // The server's errorType is kept, but OnFail always reports error code 0.
-                        // messageType only reaches the listener through OnSuccess.
+                        // The server's errorType is what OnFail reports.
                         messageType = jsonObject.getInt("errorType");
                         Message message1 = MainHandler.obtainMessage();
                         message1.arg1 = OnFail;
@@ -348,7 +347,7 @@ public class SchoolClassNet extends OkHttpUtil {
             // Any arg1 value outside these cases is silently dropped.
             switch (msg.arg1) {
                 case OnFail:
-                    lis.OnFail(0, message);
+                    lis.OnFail(messageType, message);
                     break;
                 case OnSuccess:
                     lis.OnSuccess(messageType, message);

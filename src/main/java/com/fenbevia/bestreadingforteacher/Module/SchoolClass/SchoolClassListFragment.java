@@ -148,11 +148,11 @@ public class SchoolClassListFragment extends Fragment {
 
                     @Override
                     public void OnFail(int stateCode, String msg) {
-                        // State -1 selects the no-network view; any other failure shows the state
-                        // view with its button for retrying.
+                        // State -1 (no connection) shows the no-network view with its button for
+                        // retrying.
                         if (stateCode == -1) {
                             mStateView.ShowStateView(StateType.NullNetwork, getContext());
-                            mStateView.setVisibility(View.GONE);
+                            mStateView.setVisibility(View.VISIBLE);
                         } else {
                             mStateView.ShowStateView(StateType.ShowView, getContext());
                             mStateView.setVisibility(View.VISIBLE);
