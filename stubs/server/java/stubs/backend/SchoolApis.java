@@ -198,7 +198,8 @@ class SchoolApis {
                 seat.addProperty("SchoolClassID", i(c, "SchoolClassID"));
                 seat.addProperty("MemberID", 0);
                 seat.addProperty("StudentName", "座位" + (st.where("students", "SchoolClassID", i(c, "SchoolClassID")).size() + 1));
-                seat.addProperty("StudentPassword", String.valueOf(100000 + id * 7919 % 900000));
+                // A picture password like the app's: three of the 15 cells, joined with "-".
+                seat.addProperty("StudentPassword", (id % 5 + 1) + "-" + (id % 5 + 6) + "-" + (id % 5 + 11));
                 seat.addProperty("Status", 1);
                 seat.addProperty("RegisterDate", Store.now());
                 st.table("students").add(seat);

@@ -132,13 +132,13 @@ public class SetStudentInfoActivity extends BaseActivity {
         } else {
             tv_PhoneNumber.setText(studentModel.getCellPhone());
         }
-        // Only status 1 and 6 set the stop button and the disabled icon; any other value leaves
-        // the layout defaults.
+        // Only status 1 and 2 (disabled) set the stop button and the disabled icon; any other
+        // value leaves the layout defaults.
         if (studentModel.getStatus() == 1) {//账号停用状态判断
             imgUnuse.setVisibility(View.GONE);
             btn_Stop.setText("停用该账号");
             btn_Stop.setBackgroundResource(R.drawable.shape_red_big);
-        } else if (studentModel.getStatus() == 6) {
+        } else if (studentModel.getStatus() == 2) {
             imgUnuse.setVisibility(View.VISIBLE);
             btn_Stop.setText("启用该账号");
             btn_Stop.setBackgroundResource(R.drawable.shape_green_big);
@@ -207,8 +207,8 @@ public class SetStudentInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (Tool.hasNetwork(SetStudentInfoActivity.this)) {//有网络连接就允许接下来的操作
-                    // The button toggles between status 1 and 2 only; for any other status,
-                    // including 6 which the display treats as disabled, a tap does nothing.
+                    // The button toggles between status 1 and 2 (disabled) only; for any other
+                    // status a tap does nothing.
                     if (studentModel.getStatus() == 1)//若状态是正常状态，点击停用按钮，现设置为停用
                     {
                         // Empty strings for name, alias, phone and password mean "leave
@@ -292,15 +292,13 @@ public class SetStudentInfoActivity extends BaseActivity {
                         // failed call leaves the screen matching the server.
                         studentModel.setStatus(status);
                         studentModel.setMustEditPassword(MustEditPassword);
-                        // Status 2 from the stop button matches neither case, so after disabling,
-                        // the icon and button are not updated here.
                         switch (studentModel.getStatus()) {
                             case 1:
                                 imgUnuse.setVisibility(View.GONE);
                                 btn_Stop.setText("停用该账号");
                                 btn_Stop.setBackgroundResource(R.drawable.shape_red_big);
                                 break;
-                            case 6:
+                            case 2:
                                 imgUnuse.setVisibility(View.VISIBLE);
                                 btn_Stop.setText("启用该账号");
                                 btn_Stop.setBackgroundResource(R.drawable.shape_green_big);

@@ -102,9 +102,9 @@ public class StudentAdapter extends BaseAdapter {
             // The share count is filled from getAudios, the same value as the recording count.
             viewHolder.txtShare.setText("    分享: " + student.getAudios());
 
-            // Status 6 alone shows the imgUnUse marker; every other status hides it, which also
-            // clears it on a recycled row.
-            if (student.getStatus() == 6) {
+            // Status 2 (disabled) alone shows the imgUnUse marker; every other status hides it,
+            // which also clears it on a recycled row.
+            if (student.getStatus() == 2) {
                 viewHolder.imgUnUse.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.imgUnUse.setVisibility(View.GONE);
