@@ -2,8 +2,7 @@ package com.fenbevia.bestreadingforteacher.Module.SchoolClass;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenbevia.bestreadingforteacher.Config.StateType;
-import com.fenbevia.bestreadingforteacher.Model.SchoolClassModel;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
 import com.fenbevia.bestreadingforteacher.Module.SchoolClass.Admin.CreateClassActivity;
@@ -111,7 +109,7 @@ public class SchoolClassListFragmentTest {
         count.setText("66");
         create.findViewById(R.id.btn_OK).performClick();
         assertEquals("班级人数超出65人", ShadowToast.getTextOfLatestToast());
-        assertTrue(!create.isFinishing());
+        assertFalse(create.isFinishing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.fenbevia.bestreadingforteacher.Module.SchoolClass;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
