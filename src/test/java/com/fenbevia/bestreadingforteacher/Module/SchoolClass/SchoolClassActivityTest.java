@@ -80,14 +80,16 @@ public class SchoolClassActivityTest {
         assertEquals("班级名称不能为空", ShadowToast.getTextOfLatestToast());
         name.setText("一年级1班（晨读）");
         nameDialog.findViewById(R.id.btn_OK).performClick();
-        await(() -> "一年级1班（晨读）".equals(class301().get("ClassName").getAsString()));
-        assertEquals("一年级1班（晨读）", ((TextView) settings.findViewById(R.id.tv_ClassName)).getText().toString());
+        TextView shownName = settings.findViewById(R.id.tv_ClassName);
+        await(() -> "一年级1班（晨读）".equals(shownName.getText().toString()));
+        assertEquals("一年级1班（晨读）", class301().get("ClassName").getAsString());
 
         settings.findViewById(R.id.RL_ClassIma).performClick();
         Dialog logoDialog = ShadowDialog.getLatestDialog();
         logoDialog.findViewById(R.id.iv_3).performClick();
         logoDialog.findViewById(R.id.btn_UpImaok).performClick();
-        await(() -> "classlogo3.png".equals(class301().get("ClassLogo").getAsString()));
+        await(() -> !logoDialog.isShowing());
+        assertEquals("classlogo3.png", class301().get("ClassLogo").getAsString());
 
         settings.findViewById(R.id.RL_ClassID).performClick();
         ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,8 +95,9 @@ public class StudentListFragmentTest {
         View edit = info.getFragmentManager().findFragmentByTag("EditMemberDataDialogFragment").getView();
         ((EditText) edit.findViewById(R.id.ET_Name)).setText("刘雨");
         edit.findViewById(R.id.btn_OK).performClick();
-        await(() -> "刘雨".equals(seat(401).get("StudentName").getAsString()));
-        assertEquals("刘雨", ((TextView) info.findViewById(R.id.tv_Name)).getText().toString());
+        TextView name = info.findViewById(R.id.tv_Name);
+        await(() -> "刘雨".equals(name.getText().toString()));
+        assertEquals("刘雨", seat(401).get("StudentName").getAsString());
         assertEquals(213, shadowOf(info).getResultCode());
 
         info.findViewById(R.id.LL_PassWord).performClick();
@@ -108,11 +110,14 @@ public class StudentListFragmentTest {
         password.findViewById(R.id.btn_OK).performClick();
         shadowOf(info).receiveResult(password.getIntent(), shadowOf(password).getResultCode(),
                 shadowOf(password).getResultIntent());
-        await(() -> "1-2-6".equals(seat(401).get("StudentPassword").getAsString()));
+        GridView grid = info.findViewById(R.id.mGridView);
+        await(() -> grid.getAdapter().getCount() == 3);
+        assertEquals("1-2-6", seat(401).get("StudentPassword").getAsString());
 
         info.findViewById(R.id.btn_Stop).performClick();
-        await(() -> seat(401).get("Status").getAsInt() == 2);
-        assertEquals("启用该账号", ((TextView) info.findViewById(R.id.btn_Stop)).getText().toString());
+        TextView stop = info.findViewById(R.id.btn_Stop);
+        await(() -> "启用该账号".equals(stop.getText().toString()));
+        assertEquals(2, seat(401).get("Status").getAsInt());
         assertEquals(View.VISIBLE, info.findViewById(R.id.imgUnuse).getVisibility());
 
         info.findViewById(R.id.btn_Move).performClick();
