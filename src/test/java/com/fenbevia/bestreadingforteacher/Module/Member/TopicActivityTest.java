@@ -95,8 +95,10 @@ public class TopicActivityTest {
         list().performItemClick(null, 6, 0);
         TopicDetailActivity detail = Screens.next(topics, TopicDetailActivity.class);
         TextView replies = detail.findViewById(R.id.tv_Reply);
-        await(() -> "回复 （1）".contentEquals(replies.getText()));
-        assertEquals("班里有几个孩子总是断断续续，大家有什么办法？", ((TextView) detail.findViewById(R.id.tv_Content)).getText().toString());
+        TextView content = detail.findViewById(R.id.tv_Content);
+        // The topic and its replies come by separate requests.
+        await(() -> "回复 （1）".contentEquals(replies.getText()) && content.getText().length() > 0);
+        assertEquals("班里有几个孩子总是断断续续，大家有什么办法？", content.getText().toString());
         detail.findViewById(R.id.iv_1).performClick();
         PictureListActivity pictures = Screens.next(detail, PictureListActivity.class);
         assertEquals("/1", ((TextView) pictures.findViewById(R.id.tv_All)).getText().toString());
