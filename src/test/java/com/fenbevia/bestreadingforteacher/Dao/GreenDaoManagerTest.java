@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
  * (SchoolBiz.setSchool / getSchoolByUsed).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the manifest's mApplication is not in the build yet
+@Config(application = Application.class)
 public class GreenDaoManagerTest {
 
     @Test
