@@ -46,7 +46,7 @@ public class TopBar extends RelativeLayout {
         tv_GoBack.setGravity(Gravity.CENTER);
         tv_GoBack.setPadding(padding, 0, padding, 0);
         tv_GoBack.setContentDescription("返回");
-        LayoutParams goBackParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams goBackParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dip(48));
         goBackParams.addRule(ALIGN_PARENT_LEFT);
         goBackParams.addRule(CENTER_VERTICAL);
         addView(tv_GoBack, goBackParams);
@@ -75,7 +75,7 @@ public class TopBar extends RelativeLayout {
         tv_Menu.setTextColor(getResources().getColor(R.color.widget_bar_text));
         tv_Menu.setGravity(Gravity.CENTER);
         tv_Menu.setPadding(padding, 0, padding, 0);
-        LayoutParams menuTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams menuTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dip(48));
         menuTextParams.addRule(ALIGN_PARENT_RIGHT);
         menuTextParams.addRule(CENTER_VERTICAL);
         addView(tv_Menu, menuTextParams);
