@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
 
-/** The splash: after about 3 s it opens the login screen, or the hub when a teacher is logged in. */
+/** The splash shows the logo; after about 3 s it opens the login screen, or the hub when a teacher is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class BeginActivityTest {
     private BackendServer server;
@@ -31,6 +31,8 @@ public class BeginActivityTest {
 
     private BeginActivity splash() {
         final BeginActivity splash = Robolectric.buildActivity(BeginActivity.class).setup().get();
+        // Glide draws the logo (it needs java.io opened to it: see surefire's argLine).
+        await(() -> splash.iv_Logo.getDrawable() != null);
         await(splash::isFinishing);
         return splash;
     }
