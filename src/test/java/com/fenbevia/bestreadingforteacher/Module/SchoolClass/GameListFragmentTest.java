@@ -2,9 +2,13 @@ package com.fenbevia.bestreadingforteacher.Module.SchoolClass;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.BackendServer;
 
@@ -54,8 +61,19 @@ public class GameListFragmentTest {
         }
         assertEquals(6, removed.get("HomeBookStatus").getAsInt());
 
-        // The first row opens the school library, which answers 2139 for the shelf to reload.
-        shadowOf(books).performItemClick(0);
+        // The add tile (the first row) covers a book's 移除: a tap there sends nothing, a tap on
+        // its text opens the school library, which answers 2139 for the shelf to reload.
+        books.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        books.layout(0, 0, 1080, 1920);
+        View tile = books.getChildAt(0);
+        // As a recycled row would: a book's listener left on the covered button.
+        tile.findViewById(R.id.btn_Add).setOnClickListener(v -> fail("the add tile's 移除 took the tap"));
+        tap(books, tile.findViewById(R.id.btn_Add));
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // the hub's version notice, started while the tap's time passed
+        }
+        tap(books, tile.findViewById(R.id.LL_1));
         Intent toLibrary = shadowOf(page).peekNextStartedActivity();
         WebViewActity library = Screens.next(page, WebViewActity.class);
         assertEquals("https://library.example/GameForMobile/GameList?schoolmemberid=1001&schoolteacherid=2001",
@@ -65,6 +83,20 @@ public class GameListFragmentTest {
         library.finish();
         shadowOf(page).receiveResult(toLibrary, shadowOf(library).getResultCode(), null);
         await(() -> books.getAdapter().getCount() == 2);
+    }
+
+    /** A finger's tap on the middle of `target`, through the list's own touch handling. */
+    private static void tap(ListView list, View target) {
+        int x = target.getWidth() / 2;
+        int y = target.getHeight() / 2;
+        for (View v = target; v != list; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static WebView findWebView(WebViewActity activity) {
