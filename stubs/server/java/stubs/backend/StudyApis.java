@@ -433,11 +433,19 @@ class StudyApis {
             }
         }
         List<Integer> done = new ArrayList<>();
+        int scored = 0;
+        int total = 0;
         for (JsonObject show : st.where("shows", "FreeHomeworkSchoolClassID", i(a, "FreeHomeworkSchoolClassID"))) {
             if (!done.contains(i(show, "MemberID"))) {
                 done.add(i(show, "MemberID"));
             }
+            if (i(show, "Score") > 0) {
+                scored++;
+                total += i(show, "Score");
+            }
         }
+        // The class average (班级平均分): the rounded mean of the teacher's marks, 0 when none is marked.
+        o.addProperty("Score", scored == 0 ? 0 : Math.round((float) total / scored));
         o.addProperty("StudentCount", students.size());
         o.addProperty("Done", done.size());
         students.removeAll(done);

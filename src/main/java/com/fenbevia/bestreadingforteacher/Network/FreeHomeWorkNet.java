@@ -970,7 +970,7 @@ public class FreeHomeWorkNet extends OkHttpUtil {
             freeHomeWorkModel.setCreateDate(DateUtil.getMilliToDate(jsonObject.getString("CreateDate")));
             freeHomeWorkModel.setClassName(jsonObject.getString("ClassName"));
             freeHomeWorkModel.setPreID(jsonObject.getString("PreID"));
-            freeHomeWorkModel.setVideo(jsonObject.getString("VideoImage"));
+            freeHomeWorkModel.setVideoImage(jsonObject.getString("VideoImage"));
             freeHomeWorkModel.setPhotoList(jsonObject.getString("PhotoList"));
             // The server key StudentCount feeds setStudents. The names differ, so search by the
             // JSON key when tracing this field.
@@ -1017,7 +1017,7 @@ public class FreeHomeWorkNet extends OkHttpUtil {
         freeHomeWorkModel.setCreateDate(DateUtil.getMilliToDate(jsonObject.getString("CreateDate")));
         freeHomeWorkModel.setClassName(jsonObject.getString("ClassName"));
         freeHomeWorkModel.setPreID(jsonObject.getString("PreID"));
-        freeHomeWorkModel.setVideo(jsonObject.getString("VideoImage"));
+        freeHomeWorkModel.setVideoImage(jsonObject.getString("VideoImage"));
         freeHomeWorkModel.setTeacherName(jsonObject.getString("TeacherName"));
         freeHomeWorkModel.setTeacherLogo(jsonObject.getString("TeacherLogo"));
         freeHomeWorkModel.setPhotoList(jsonObject.getString("PhotoList"));

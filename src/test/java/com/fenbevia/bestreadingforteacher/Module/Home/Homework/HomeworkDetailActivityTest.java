@@ -1,6 +1,7 @@
 package com.fenbevia.bestreadingforteacher.Module.Home.Homework;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
+import com.fenbevia.bestreadingforteacher.Config.AppPath;
+import com.fenbevia.bestreadingforteacher.Model.FreeHomeWorkModel;
+import com.fenbevia.bestreadingforteacher.Module.Other.PublicModule.ViedoPlayActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
 import com.fenbevia.bestreadingforteacher.R;
 import com.google.gson.JsonObject;
@@ -26,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubs.backend.BackendServer;
 
@@ -55,11 +64,18 @@ public class HomeworkDetailActivityTest {
         server.stop();
     }
 
-    /** The submissions, the students who have not done it, and the report. */
+    /** The submissions, the homework's video, the students who have not done it, and the report. */
     @Test
-    public void reviewSubmissionsNotDoneAndReport() {
+    public void reviewSubmissionsNotDoneAndReport() throws Exception {
         HomeworkDetailActivity detail = openDetail();
         assertEquals("我读完了三遍", text(item(detail, 1), R.id.tv_Content));
+        item(detail, 0).findViewById(R.id.iv_Viedo).performClick();
+        ViedoPlayActivity video = Screens.next(detail, ViedoPlayActivity.class);
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.mVideoView));
+        await(() -> player.getCurrentVideoState() == ShadowVideoView.START);
+        assertEquals(AppPath.getAppVideoCache() + "homework.mp4", player.getVideoPath());
+        assertArrayEquals(server.object("ququ-news", "homework.mp4"), Files.readAllBytes(new File(player.getVideoPath()).toPath()));
+
         item(detail, 0).findViewById(R.id.tv_NotDone).performClick();
         NotDoneListActivity notDone = Screens.next(detail, NotDoneListActivity.class);
         int students = notDone.mListView_NotDone.getAdapter().getCount();
@@ -68,6 +84,8 @@ public class HomeworkDetailActivityTest {
         detail.tv_Report.performClick();
         HomeworkReportActivity report = Screens.next(detail, HomeworkReportActivity.class);
         assertEquals(students + 1, report.mRecyclerView.getAdapter().getItemCount());
+        // 班级平均分: the mean of the marked submissions (902's 9).
+        assertEquals(9, ((FreeHomeWorkModel) report.getIntent().getSerializableExtra("freeHomeWorkModel")).getScore());
     }
 
     /** Score 10, text and voice on submission 901: the server keeps them and the list reloads. */

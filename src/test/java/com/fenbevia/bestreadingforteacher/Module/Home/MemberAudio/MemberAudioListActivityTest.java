@@ -164,6 +164,9 @@ public class MemberAudioListActivityTest {
         assertEquals("2/2", text(pages.getAdapter().getView(1, null, pages), R.id.txt_page));
         assertEquals(View.GONE, pages.getAdapter().getView(0, null, pages).findViewById(R.id.txt_page).getVisibility());
 
+        // 1103's mark (9 of 10) shows as a badge and its voice comment's length in seconds.
+        assertEquals(View.VISIBLE, row(1103).findViewById(R.id.imgCommentScore).getVisibility());
+        assertEquals("老师点评：发音很清楚  \ue609 4\" ", text(row(1103), R.id.txtComment));
         row(1103).findViewById(R.id.txtMemberName).performClick();
         Intent student = shadowOf(audios).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), student.getComponent().getClassName());
