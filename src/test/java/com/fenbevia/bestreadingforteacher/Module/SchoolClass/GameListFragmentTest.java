@@ -63,9 +63,7 @@ public class GameListFragmentTest {
 
         // The add tile (the first row) covers a book's 移除: a tap there sends nothing, a tap on
         // its text opens the school library, which answers 2139 for the shelf to reload.
-        books.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        books.layout(0, 0, 1080, 1920);
+        Screens.layOut(books);
         View tile = books.getChildAt(0);
         // As a recycled row would: a book's listener left on the covered button.
         tile.findViewById(R.id.btn_Add).setOnClickListener(v -> fail("the add tile's 移除 took the tap"));

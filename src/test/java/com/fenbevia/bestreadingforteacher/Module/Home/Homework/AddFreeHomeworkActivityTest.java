@@ -241,9 +241,7 @@ public class AddFreeHomeworkActivityTest {
     private static void chooseClasses(SelectClassActivity select, int... positions) {
         RecyclerView classes = select.findViewById(R.id.mRecyclerView);
         await(() -> classes.getAdapter().getItemCount() == 3);
-        classes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        classes.layout(0, 0, 1080, 1920);
+        Screens.layOut(classes);
         for (int position : positions) {
             classes.getChildAt(position).findViewById(R.id.LL_Main).performClick();
         }

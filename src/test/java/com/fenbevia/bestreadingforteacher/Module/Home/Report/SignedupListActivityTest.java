@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
@@ -46,9 +45,7 @@ public class SignedupListActivityTest {
         SignedupListActivity list = Screens.next(main, SignedupListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvSignedup);
         await(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        Screens.layOut(rv);
         assertEquals("何先生", ((TextView) rv.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
         assertEquals("7岁", ((TextView) rv.getChildAt(0).findViewById(R.id.txtAge)).getText().toString());
         assertEquals("分享源:BR302 一年级2班周一鸣朗读《The Little Red Hen》",

@@ -180,9 +180,7 @@ public class SchoolAdmin_ActivityTest {
     }
 
     private String row(int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        Screens.layOut(rv);
         return ((TextView) rv.getChildAt(position).findViewById(id)).getText().toString();
     }
 }
