@@ -58,6 +58,10 @@ public class BackendServer {
             BackendServer server = new BackendServer(http, Store.load());
             http.start();
             System.setProperty(PROPERTY, server.baseUrl());
+            // Glide and Picasso fetch the file hosts with the JDK's HttpURLConnection: plain HTTP to
+            // other hosts comes here as to a proxy (loopback stays direct by the JDK's default).
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
@@ -69,6 +73,10 @@ public class BackendServer {
         pool.shutdownNow();
         if (baseUrl().equals(System.getProperty(PROPERTY))) {
             System.clearProperty(PROPERTY);
+        }
+        if (String.valueOf(http.getAddress().getPort()).equals(System.getProperty("http.proxyPort"))) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
         }
     }
 
@@ -163,6 +171,10 @@ public class BackendServer {
                 o = store.objectByKey(key.isEmpty() ? rest : key);
                 if (o == null) {
                     o = store.objectByKey(rest);
+                }
+                if (o == null && key.endsWith("_small")) {
+                    // The lists ask for the CDN's small version: the original stands in for it.
+                    o = store.objectByKey(key.substring(0, key.length() - "_small".length()));
                 }
             }
         }

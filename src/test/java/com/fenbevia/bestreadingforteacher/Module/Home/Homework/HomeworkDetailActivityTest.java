@@ -13,10 +13,12 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.fenbevia.bestreadingforteacher.Config.AppPath;
 import com.fenbevia.bestreadingforteacher.Model.FreeHomeWorkModel;
 import com.fenbevia.bestreadingforteacher.Module.Other.PublicModule.ViedoPlayActivity;
@@ -69,6 +71,10 @@ public class HomeworkDetailActivityTest {
     public void reviewSubmissionsNotDoneAndReport() throws Exception {
         HomeworkDetailActivity detail = openDetail();
         assertEquals("我读完了三遍", text(item(detail, 1), R.id.tv_Content));
+        ImageView picture = (ImageView) item(detail, 0).findViewById(R.id.iv_1);
+        await(() -> picture.getDrawable() != null);
+        // homework.png_small through the file host: Glide's own drawable, not the error image.
+        assertTrue(picture.getDrawable() instanceof GlideDrawable);
         item(detail, 0).findViewById(R.id.iv_Viedo).performClick();
         ViedoPlayActivity video = Screens.next(detail, ViedoPlayActivity.class);
         ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.mVideoView));
