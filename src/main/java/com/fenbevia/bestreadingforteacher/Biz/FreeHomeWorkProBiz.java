@@ -456,8 +456,8 @@ public class FreeHomeWorkProBiz {
         }
 
         // The audio length is measured from the cached file rather than taken from audiolength.
-        // The video fields are always sent as empty and 0 here.
-        new FreeHomeworkNAL(context).updateFreeHomework(freehomeworkid, title, detail, "", audio, MediaPlayerUtil.getMediaPlayerLong(AppPath.getAppaudiocache() + audio), "", 0, PicListStr, new FreeHomeworkNAL.OnUpdateFreeHomeworkListener() {
+        // The video fields are sent as passed in.
+        new FreeHomeworkNAL(context).updateFreeHomework(freehomeworkid, title, detail, "", audio, MediaPlayerUtil.getMediaPlayerLong(AppPath.getAppaudiocache() + audio), video, videolength, PicListStr, new FreeHomeworkNAL.OnUpdateFreeHomeworkListener() {
             @Override
             public void OnSuccess() {
                 // The dates belong to the class assignment, not the homework itself, so they are

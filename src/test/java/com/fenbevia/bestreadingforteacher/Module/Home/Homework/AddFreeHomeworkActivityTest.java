@@ -104,7 +104,7 @@ public class AddFreeHomeworkActivityTest {
         assertEquals("看图说话|一年级2班", rows(FreeHomeworkScreens.classPage(app, 302)).get(0));
     }
 
-    /** Edit of assignment 801 (voice and picture): a later end goes to the server; an end before the start is refused. */
+    /** Edit of assignment 801 (voice, picture and video): a later end goes to the server and the video stays; an end before the start is refused. */
     @Test
     public void editHomeworkDates() {
         HomeworkListActivity list = Robolectric.buildActivity(HomeworkListActivity.class).setup().get();
@@ -132,6 +132,8 @@ public class AddFreeHomeworkActivityTest {
         JsonObject homework = server.rows("homeworks").get(0);
         assertNotNull(server.object("ququ-news", homework.get("Audio").getAsString()));
         assertNotNull(server.object("ququ-news", homework.get("PhotoList").getAsString().replace(";", "")));
+        assertEquals("http://cdn-news.example/homework.mp4", homework.get("Video").getAsString());
+        assertEquals(3000, homework.get("VideoLength").getAsInt());
     }
 
     /** Copy from a class page: the copy keeps the text, voice and picture and goes to the chosen class. */
