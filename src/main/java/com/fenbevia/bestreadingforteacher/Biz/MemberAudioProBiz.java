@@ -56,6 +56,10 @@ public class MemberAudioProBiz {
         // older Size.
         Size=memberaudiodetaillist.size();
         Position=0;
+        if (Size==0){
+            onGtMemberAudioListener.onFail(10,"找不到音频文件");
+            return;
+        }
         // Every download is started at once; they finish in any order.
         for (int i = 0; i < memberaudiodetaillist.size(); i++) {
             DownloadBiz downloadBiz=new DownloadBiz(context);
@@ -83,7 +87,7 @@ public class MemberAudioProBiz {
 
     /**
      * Counts one finished download. With 3 files, onSuccess fires on the third completion. An
-     * empty list never calls a download, so neither callback fires.
+     * empty list starts no download; DownloadAudio reports it as a failure at once.
      */
     private void DownloadAudio_Switch(List<ReadingPracticeModel> memberAudioDetailList) {
         Position++;
