@@ -58,8 +58,8 @@ public class TeacherBiz {
     }
 
     /**
-     * Marks this teacher as logged in. For an existing row, every logged-in row is cleared first,
-     * and the new record then overwrites it with the model's own login flag. The result of exit is
+     * Marks this teacher as logged in. Every logged-in row is cleared first; for an existing row
+     * the new record then overwrites it with the model's own login flag. The result of exit is
      * not checked.
      */
     public int login(TeacherModel teacherModel) {
@@ -75,7 +75,8 @@ public class TeacherBiz {
                 return update(info);
             } else {
                 Log.d("", "login选择插入一条会员信息");
-                // A new teacher is inserted without clearing other logged-in rows.
+                // Other logged-in rows are cleared before a new teacher is inserted.
+                exit();//修改所有会员为非登录状态
                 return add(info);
             }
         } catch (Exception e) {

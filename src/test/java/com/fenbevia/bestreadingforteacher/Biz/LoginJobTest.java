@@ -114,6 +114,10 @@ public class LoginJobTest {
         TeacherModel loggedIn = new TeacherBiz(app).getLoginteacher();
         assertEquals(2001, loggedIn.getTeachermemberid());
         assertEquals(1001, loggedIn.getSchoolmemberid());
+
+        // Another teacher logging in on the same device, without logging out, takes over.
+        assertEquals("ok", loginTeacher("lina", "4-8-12"));
+        assertEquals(2002, new TeacherBiz(app).getLoginteacher().getTeachermemberid());
     }
 
     @Test
