@@ -13,6 +13,7 @@ public class MediaPlayerUtil {
     private Context context;
     private MediaPlayer mediaPlayer;
     private boolean prepared = false;
+    private boolean pausePending = false;
     private OnMediaPlayerListener onMediaPlayerListener;
 
     public interface OnMediaPlayerListener {
@@ -49,6 +50,7 @@ public class MediaPlayerUtil {
         }
         mediaPlayer.reset();
         prepared = false;
+        pausePending = false;
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(source);
@@ -56,8 +58,10 @@ public class MediaPlayerUtil {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     prepared = true;
-                    mp.start();
-                    callBack(isCallBack, 1);
+                    if (!pausePending) {
+                        mp.start();
+                        callBack(isCallBack, 1);
+                    }
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -83,6 +87,7 @@ public class MediaPlayerUtil {
 
     //继续播放
     public void Play(boolean isCallBack) {
+        pausePending = false;
         if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
             callBack(isCallBack, 1);
@@ -92,6 +97,8 @@ public class MediaPlayerUtil {
     public void Pause(boolean isCallBack) {
         if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+        } else if (mediaPlayer != null && !prepared) {
+            pausePending = true;
         }
         callBack(isCallBack, 2);
     }
