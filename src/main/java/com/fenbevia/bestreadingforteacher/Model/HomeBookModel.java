@@ -30,10 +30,10 @@ public class HomeBookModel{
     private Integer status;
 
     /**
-     * gamename is a Short. shortValue() widens to int, so this calls the setText(int) overload.
+     * gamename is a Short. It is shown as its text form, not as a resource id.
      */
     public void setHomeBookNameView(TextView textView){
-        textView.setText(gamename.shortValue());
+        textView.setText(gamename.toString());
     }
 
     /**
