@@ -228,6 +228,8 @@ public class StudentModel implements Serializable {
             case EMPTY:
                 // Only this branch sets the background. The Picasso branches load into the image
                 // content, so a recycled view can keep an earlier background.
+                Picasso.with(context).cancelRequest(iv);
+                iv.setImageDrawable(null);
                 iv.setBackgroundResource(R.mipmap.no_image);
                 break;
             case NOT_EXIST:
