@@ -123,8 +123,7 @@ public class HomeworkShowForBookAdapter extends BaseAdapter {
         Glide.with(context).load(freeHomeWorkShowModel.getSmallMemberLogoURL()).error(R.mipmap.boyslogo).into(holder.imgMemberLogo);
         holder.txtHomeworkDate.setText(freeHomeWorkShowModel.getCreateDate());
 
-        // Visibility set here is overwritten by the block further down, which only checks the text
-        // comment.
+        // Visibility set here is set again by the block further down, which uses the same check.
         if (freeHomeWorkShowModel.getComment().equals("") && freeHomeWorkShowModel.getCommentAudio().equals("")) {
             holder.llTeacherComment.setVisibility(View.GONE);
         } else {
@@ -173,8 +172,8 @@ public class HomeworkShowForBookAdapter extends BaseAdapter {
                 lis.TeacherComment(position);
             }
         });
-        // Only a non-empty text comment shows the comment row; audio alone leaves it hidden.
-        if (freeHomeWorkShowModelList.get(position).getComment().equals("")) {
+        // A non-empty text comment or comment audio shows the comment row.
+        if (freeHomeWorkShowModelList.get(position).getComment().equals("") && freeHomeWorkShowModel.getCommentAudio().equals("")) {
             holder.llTeacherComment.setVisibility(View.GONE);
         } else {
             holder.llTeacherComment.setVisibility(View.VISIBLE);
