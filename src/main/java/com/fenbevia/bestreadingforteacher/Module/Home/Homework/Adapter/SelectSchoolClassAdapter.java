@@ -76,15 +76,16 @@ public class SelectSchoolClassAdapter  extends BaseAdapter {
         Glide.with(context).load(schoolClassModel.getSmallLogoPath()).error(R.drawable.image_ls).into(viewHolder.imgSchoolClassLogo);
         viewHolder.txtSchoolClassName.setText(schoolClassModel.getClassname());
         viewHolder.txtSchoolClassNumber.setText(schoolClassModel.getClassnumber());
-        // A positive id marks the matching class as selected whenever its row is bound; 0 means no
+        // A positive id marks the matching class as selected the first time its row is bound; 0 means no
         // class was preselected.
         if (selectedschoolclassid > 0 && schoolClassModel.getSchoolclassid() == selectedschoolclassid) {
             schoolClassModel.setSelect(true);
             schoolClassModelList.set(position, schoolClassModel);
-            Glide.with(context)
-                    .load(R.drawable.icon_selectclass_show)
-                    .into(viewHolder.imgCheckbox);
+            selectedschoolclassid = 0;
         }
+        Glide.with(context)
+                .load(schoolClassModel.isSelect() ? R.drawable.icon_selectclass_show : R.drawable.icon_selectclass_hide)
+                .into(viewHolder.imgCheckbox);
         // The click handler outlives this call, so it captures the holder as a final copy.
         final ViewHolder finalViewHolder = viewHolder;
         viewHolder.llSchoolClass.setOnClickListener(new View.OnClickListener() {
