@@ -61,6 +61,8 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
     private String Title;
     private String Content;
     private String AudioURL;
+    private String Video;
+    private int VideoLength;
     private List<String> PhotoList;
 
     private static final int REQUEST_CODE = 0; // 请求码
@@ -203,6 +205,8 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
             Content = intent.getStringExtra("Content");
             PhotoList = (List<String>) intent.getStringArrayListExtra("PhotoList");
             AudioURL = intent.getStringExtra("Audio");
+            Video = intent.getStringExtra("Video");
+            VideoLength = intent.getIntExtra("VideoLength", 0);
             // The times arrive as milliseconds and are turned into the date text used by the
             // pickers.
             BeginDate = DateUtil.getMilliToDate(intent.getStringExtra("BeginTime"));
@@ -525,6 +529,9 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
         tv_Preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (State == Rcording) {//停止录音
+                    iv_Audio.performClick();
+                }
                 try{
                     List<String> ImaList = new ArrayList<>();
                     for (int i = 0; i < PicturesBytes.size(); i++) {
@@ -550,6 +557,9 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
         tv_Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (State == Rcording) {//停止录音
+                    iv_Audio.performClick();
+                }
                 if (Tool.hasNetwork(AddFreeHomeworkActivity.this)) {
                     if (CheckContent()) {
                         // Type is expected to be Add, Edit or Copy. Any other value does nothing,
@@ -627,13 +637,14 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
     private void NewHomeWork() {//新建作业
         dialog.ShowDialog_Loading();
         FreeHomeWorkProBiz freeHomeWorkProBiz = new FreeHomeWorkProBiz(this);
-        // The zeros and the empty string are passed as fixed values. The loading dialog stays up
-        // on success and is left open while class selection runs.
+        // The zeros and the empty string are passed as fixed values. The loading dialog is hidden
+        // on success before class selection opens.
         freeHomeWorkProBiz.AddHomeWork(teacherModel.getSchoolmemberid(), teacherModel.getTeachermemberid(),
                 et_Title.getText().toString(), et_Content.getText().toString(), fileName, 0, "", 0, PicturesBytes,
                 new FreeHomeWorkProBiz.OnAddHomeWorkListener() {
                     @Override
                     public void onSuccess(FreeHomeWorkModel freeHomeWorkModel) {
+                        dialog.DialogHide();
                         Intent intent = new Intent(AddFreeHomeworkActivity.this, SelectClassActivity.class);
                         intent.putExtra("freehomeworkid", freeHomeWorkModel.getFreeHomeworkID());
                         // Class selection answers with 2137 when it finishes, and this screen then
@@ -655,7 +666,7 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
         FreeHomeWorkProBiz freeHomeWorkProBiz = new FreeHomeWorkProBiz(this);
         freeHomeWorkProBiz.EditHomeWork(FreeHomeworkID, FreeHomeworkSchoolClassID, teacherModel.getTeachermemberid(),
                 et_Title.getText().toString(), et_Content.getText().toString(), fileName,
-                MediaPlayerUtil.getMediaPlayerLong(AppPath.getAppaudiocache() + fileName), "", 0,
+                MediaPlayerUtil.getMediaPlayerLong(AppPath.getAppaudiocache() + fileName), Video, VideoLength,
                 tv_BeginTime.getText().toString(), tv_End.getText().toString(), PicturesBytes,
                 new FreeHomeWorkProBiz.OnEditHomeWorkListener() {
                     @Override
@@ -764,6 +775,9 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (State == Rcording) {
+            mp3Recorder.stop();
+        }
         serviceProUtil_three.unbindService();
     }
 
