@@ -107,6 +107,14 @@ public class HomeworkForBookActivity extends BaseActivity
         homeworkShowForBookAdapter = new HomeworkShowForBookAdapter(this, listen, read, talk, freeHomeWorkShowModelList);
         mp = new MediaPlayer();
         mp.setOnCompletionListener(new MediaPlayerOnCompletionListener());
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                if (bookaudioplay && !wantstopplay) {
+                    player.start();
+                }
+            }
+        });
         aliyunNAL = new AliyunNAL(this);
 
     }
@@ -213,6 +221,9 @@ public class HomeworkForBookActivity extends BaseActivity
         tv_Score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (freeHomeWorkModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(HomeworkForBookActivity.this, TeacherCommentAllFreehomeworkActivity.class);
                 intent.putExtra("freehomeworkschoolclassid",freehomeworkschoolclassid);
                 // Opens the class-wide comment screen in "Add" mode when there is no text and no
@@ -438,6 +449,14 @@ public class HomeworkForBookActivity extends BaseActivity
         window.setBackgroundDrawable(new ColorDrawable(0));
         //设置点击窗口外边窗口消失
         window.setOutsideTouchable(true);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                bookaudioplay = false;
+                wantstopplay = true;
+                stopPlay();
+            }
+        });
         //设置此参数获得焦点，否则无法点击
         window.setTouchable(true);
         //显示在toolbar下面
@@ -485,11 +504,11 @@ public class HomeworkForBookActivity extends BaseActivity
             if(!audioName.isEmpty()) {
                 try {
                     // reset is needed before setDataSource because the shared player may still
-                    // hold an earlier clip. prepare() runs synchronously on the calling thread.
+                    // hold an earlier clip. prepareAsync() loads in the background and the
+                    // prepared listener starts playback.
                     mp.reset();
                     mp.setDataSource(path);
-                    mp.prepare();
-                    mp.start();
+                    mp.prepareAsync();
                 } catch (IllegalArgumentException e) {
                     Toast.makeText(this, "音频播放错误！" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (SecurityException e) {
@@ -530,9 +549,8 @@ public class HomeworkForBookActivity extends BaseActivity
     private void playTeacherAllComment(String audioName) {
         //通过阿里云验证音频文件是否存在
         if (aliyunNAL.fileExits("ququ-news", audioName)) {
-            // The flag and the animated icon are set before loading. Each failure path switches
-            // the icon back to the play image, but leaves the flag set.
-            teacherallcommentplaying = true;
+            // The animated icon is set before loading and each failure path switches it back to
+            // the play image. The flag is set only once playback has started.
             Glide.with(this).load(R.drawable.gif_play).into(imgTeacherCommentAudio);
             String path = "http://voice-notes.example/" + audioName;
             if(!audioName.isEmpty()) {
@@ -541,6 +559,7 @@ public class HomeworkForBookActivity extends BaseActivity
                     mp.setDataSource(path);
                     mp.prepare();
                     mp.start();
+                    teacherallcommentplaying = true;
                 } catch (IllegalArgumentException e) {
                     Glide.with(this).load(R.drawable.icon_play).into(imgTeacherCommentAudio);
                     Toast.makeText(this, "音频播放错误！" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -568,7 +587,6 @@ public class HomeworkForBookActivity extends BaseActivity
         //通过阿里云验证音频文件是否存在
 
         if (aliyunNAL.fileExits("ququ-news", audioName)) {
-            teachercommnetaudioplaying = true;
             String path = "http://voice-notes.example/" + audioName;
             if(!audioName.isEmpty()) {
                 try {
@@ -576,6 +594,7 @@ public class HomeworkForBookActivity extends BaseActivity
                     mp.setDataSource(path);
                     mp.prepare();
                     mp.start();
+                    teachercommnetaudioplaying = true;
                 } catch (IllegalArgumentException e) {
                     Toast.makeText(this, "音频播放错误！" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (SecurityException e) {
@@ -612,7 +631,7 @@ public class HomeworkForBookActivity extends BaseActivity
                 teachercommnetaudioplaying = false;
             } else if(bookaudioplay && !wantstopplay) {
                 // Sentence audio plays as a loop: after the last sentence the index wraps to 0, so
-                // the recording repeats until the popup's close button sets wantstopplay. Example:
+                // the recording repeats until closing the popup sets wantstopplay. Example:
                 // with 3 sentences the order is 0,1,2,0,1,...
                 curprogress ++;
                 if(curprogress>=sentenceModelList.size()) {
@@ -631,5 +650,11 @@ public class HomeworkForBookActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenbevia.bestreadingforteacher.Module.Home.Homework;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+import static com.fenbevia.bestreadingforteacher.Network.Callbacks.pointAtClosedPort;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
@@ -101,6 +103,18 @@ public class HomeworkForBookActivityTest {
         lv.getAdapter().getView(2, null, lv).findViewById(R.id.txtCommentButton).performClick();
         comment = Screens.next(book, TeacherCommentFreehomeworkActivity.class);
         assertEquals("读得真好", ((EditText) comment.findViewById(R.id.et_Reply)).getText().toString());
+    }
+
+    @Test
+    public void scoreWaitsForTheHomework() throws IOException {
+        HomeworkListActivity list = Robolectric.buildActivity(HomeworkListActivity.class).setup().get();
+        ListView lvHomework = list.findViewById(R.id.lvHomework);
+        await(() -> lvHomework.getAdapter() != null && lvHomework.getAdapter().getCount() == 3);
+        lvHomework.getAdapter().getView(1, null, lvHomework).findViewById(R.id.llMain).performClick();
+        pointAtClosedPort();
+        HomeworkForBookActivity book = Screens.next(list, HomeworkForBookActivity.class);
+        book.findViewById(R.id.tv_score).performClick();
+        assertNull(shadowOf(book).getNextStartedActivity());
     }
 
     @Test
