@@ -184,10 +184,11 @@ public class MemberAudioAdapter extends BaseAdapter {
         if (memberAudioModel.getComment().equals("") && memberAudioModel.getCommentAudio().equals("")) {
             viewHolder.txtComment.setVisibility(View.GONE);
         } else {
-            // Only rows with comment audio get a click listener on the comment text; a recycled
-            // view may still hold a listener from an earlier audio row.
+            // Only rows with comment audio get a click listener on the comment text; text-only
+            // rows clear any listener a recycled view still holds from an earlier audio row.
             if (memberAudioModel.getCommentAudio().equals("")) {
                 viewHolder.txtComment.setText("老师点评：" + memberAudioModel.getComment());
+                viewHolder.txtComment.setOnClickListener(null);
             } else {
                 viewHolder.txtComment.setTypeface(typeface);
                 // The length is in milliseconds and shown in whole seconds, for example 12500
