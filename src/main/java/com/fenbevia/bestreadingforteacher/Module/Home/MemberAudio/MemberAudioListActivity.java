@@ -213,6 +213,11 @@ public class MemberAudioListActivity extends BaseActivity {
                     memberAudioNAL.getMemberaudioDetaillist(ma.getMemberid(), ma.getHomebookid(), ma.getLevelid(), ma.getBookid(), new MemberAudioNAL.OnGetMemberaudioDetaillistListener() {
                         @Override
                         public void onSuccess(List<ReadingPracticeModel> rpModelList) {
+                            if (rpModelList.isEmpty()) {
+                                pbProgress.setVisibility(ProgressBar.GONE);
+                                Toast.makeText(MemberAudioListActivity.this, "找不到音频文件", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // This replaces the clip list before startAudioAdapterPlayButton runs.
                             // The clip index is reset there only when a different row was playing
                             // before.
@@ -585,6 +590,12 @@ public class MemberAudioListActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
     @Override

@@ -132,6 +132,14 @@ public class MemberAudioListActivityTest {
     }
 
     @Test
+    public void aRecordingWithoutClipsSaysSo() {
+        server.rows("audiodetails").clear();
+        row(1102).findViewById(R.id.imgPlay).performClick();
+        await(() -> "找不到音频文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, playStatus(1102));
+    }
+
+    @Test
     public void commentsOnARecording() {
         row(1101).findViewById(R.id.imgComment).performClick();
         Intent intent = shadowOf(audios).peekNextStartedActivity();
