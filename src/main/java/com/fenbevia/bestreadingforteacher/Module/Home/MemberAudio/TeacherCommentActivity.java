@@ -249,8 +249,8 @@ public class TeacherCommentActivity extends BaseActivity {
             @Override
             public void OnFail(int code, String error) {
 
-                // On failure the loading dialog stays visible, since only the success path hides
-                // it.
+                // On failure the loading dialog is hidden so the teacher can submit again.
+                dialog.DialogHide();
                 Toast.makeText(TeacherCommentActivity.this, code+error, Toast.LENGTH_SHORT).show();
 
             }
