@@ -268,9 +268,11 @@ public class Rank_All extends ProActivity {
                     }
                 });
             }else{
-                // The refresh spinner was never started on this path, so only the state view needs
-                // updating.
+                // A pull-to-refresh starts the spinner itself, so it and the list footer are reset
+                // here too.
                 isLoading=false;
+                mSwipeRefreshLayout.setRefreshing(false);//关闭下拉刷新
+                mListView.loadComplete();
                 mStateView.ShowStateView(StateType.NullNetwork,this);
                 mStateView.setVisibility(View.VISIBLE);
             }
