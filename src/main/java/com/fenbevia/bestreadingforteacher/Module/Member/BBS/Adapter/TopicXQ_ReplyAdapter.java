@@ -36,8 +36,8 @@ public class TopicXQ_ReplyAdapter extends BaseAdapter implements MediaPlayer.OnC
     private List<ReplyModel> list;
     private LayoutInflater layoutInflater;
     /**
-     * Playback state is one of "Ready", "Playing" or "Pause"; Play and onCompletion move between
-     * them.
+     * Playback state is one of "Ready", "Preparing", "Playing" or "Pause"; Play, onPrepared and
+     * onCompletion move between them.
      */
     String PlayState = "Ready";
     /**
@@ -58,6 +58,15 @@ public class TopicXQ_ReplyAdapter extends BaseAdapter implements MediaPlayer.OnC
         this.list = list;
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnCompletionListener(this);
+        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                //设置准备结束后启动音乐。
+                mp.start();
+                PlayState = "Playing";
+                Glide.with(mContext).load(R.drawable.gif_play).asGif().into(viewHolder.iv_play);
+            }
+        });
     }
 
     @Override
@@ -179,9 +188,12 @@ public class TopicXQ_ReplyAdapter extends BaseAdapter implements MediaPlayer.OnC
     private void Play(ViewHolder viewHolder_, ReplyModel bean, int position) {
         // Another item was playing: stop it and reset its icon
         if (playPosition != position && playPosition != -1) {
+            boolean started = PlayState.equals("Playing") || PlayState.equals("Pause");
             PlayState = "Ready";
             Glide.with(mContext).load(R.drawable.icon_play2).into(viewHolder.iv_play);
-            mMediaPlayer.stop();
+            if (started) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.reset();
         }
         switch (PlayState) {
@@ -191,17 +203,14 @@ public class TopicXQ_ReplyAdapter extends BaseAdapter implements MediaPlayer.OnC
                 viewHolder = viewHolder_;
                 try {
                     mMediaPlayer.setDataSource(mContext, Uri.parse("http://cdn-news" + ".example" + "/" + bean.getAudio()));
-                    // prepare() is synchronous and blocks until the source is ready.
-                    mMediaPlayer.prepare();
-                    //设置准备结束后启动音乐。
-                    mMediaPlayer.start();
-                    Glide.with(mContext).load(R.drawable.gif_play).asGif().into(viewHolder.iv_play);
+                    // prepareAsync() returns at once; onPrepared starts playback when the source is ready.
+                    mMediaPlayer.prepareAsync();
+                    PlayState = "Preparing";
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mMediaPlayer.reset();
+                    PlayState = "Ready";
                 }
-                // The state becomes "Playing" even when the try block threw, so the next tap calls
-                // pause() on a player that never started.
-                PlayState = "Playing";
                 break;
             case "Playing":
                 PlayState = "Pause";
@@ -245,5 +254,9 @@ public class TopicXQ_ReplyAdapter extends BaseAdapter implements MediaPlayer.OnC
         Glide.with(mContext).load(R.drawable.icon_play2).into(viewHolder.iv_play);
         PlayState = "Ready";
         mMediaPlayer.reset();
+    }
+
+    public void release() {
+        mMediaPlayer.release();
     }
 }
