@@ -137,7 +137,10 @@ public class TopicActivity extends BaseActivity {
         mStateView.setOnBtnClickListener(new StateView.OnBtnClickListener() {
             @Override
             public void OnBtnClick() {
-                // Retry reloads with the current page and loadingType unchanged.
+                // Retry keeps loadingType; for load-more it requests the page after the last loaded one.
+                if (!loadingType){
+                    page++;
+                }
                 loadData();
             }
         });
@@ -197,8 +200,10 @@ public class TopicActivity extends BaseActivity {
                     Toast.makeText(TopicActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
                 // Undoes the page increment from load-more so the same page is requested again;
-                // after a refresh this takes page to -1.
-                page--;
+                // a refresh keeps page at 0.
+                if (!loadingType){
+                    page--;
+                }
                 mListView.loadComplete();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
