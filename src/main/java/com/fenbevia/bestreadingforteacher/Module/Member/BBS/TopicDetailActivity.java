@@ -90,10 +90,10 @@ public class TopicDetailActivity extends BaseActivity implements MediaPlayer.OnC
     private MediaPlayer mMediaPlayer;
     private String AudioUrl;     //语音文件地址
     /**
-     * Play() moves Ready to Playing, Playing to Pause, and Pause back to Playing; onCompletion
-     * returns it to Ready.
+     * Play() moves Ready to Preparing (Playing once the clip is prepared), Playing to Pause, and
+     * Pause back to Playing; onCompletion returns it to Ready.
      */
-    private String PlayState = "Ready";   //播放状态：Ready、Playing、Pause
+    private String PlayState = "Ready";   //播放状态：Ready、Preparing、Playing、Pause
 
     @Override
     protected void initVariables() {
@@ -109,6 +109,14 @@ public class TopicDetailActivity extends BaseActivity implements MediaPlayer.OnC
         // One player is reused for every play, so the reset in onCompletion is what lets
         // setDataSource run again.
         mMediaPlayer.setOnCompletionListener(this);
+        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                PlayState = "Playing";
+                mMediaPlayer.start();
+                Glide.with(TopicDetailActivity.this).load(R.drawable.gif_play).asGif().into(iv_play);
+            }
+        });
 
         dialog = new DialogUtil(this);
     }
@@ -227,16 +235,16 @@ public class TopicDetailActivity extends BaseActivity implements MediaPlayer.OnC
     private void Play(){
         switch (PlayState){
             case "Ready":
-                PlayState = "Playing";
+                PlayState = "Preparing";
                 try {
-                    // prepare() is synchronous and blocks until the remote clip at AudioUrl is
-                    // buffered.
+                    // prepareAsync() returns at once; playback starts in the prepared listener
+                    // once the remote clip at AudioUrl is buffered.
                     mMediaPlayer.setDataSource(this, Uri.parse(AudioUrl));
-                    mMediaPlayer.prepare();
-                    mMediaPlayer.start();
-                    Glide.with(TopicDetailActivity.this).load(R.drawable.gif_play).asGif().into(iv_play);
+                    mMediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    PlayState = "Ready";
+                    mMediaPlayer.reset();
                 }
                 break;
             case "Pause":
@@ -259,6 +267,13 @@ public class TopicDetailActivity extends BaseActivity implements MediaPlayer.OnC
         Glide.with(TopicDetailActivity.this).load(R.drawable.icon_play2).into(iv_play);
         PlayState = "Ready";
         mMediaPlayer.reset();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
+        mBaseAdapter.release();
     }
 
     /**
