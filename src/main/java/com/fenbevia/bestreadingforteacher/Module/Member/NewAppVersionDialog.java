@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -62,7 +63,22 @@ public class NewAppVersionDialog extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (downloadApkId == downloadId) {
+            if (downloadApkId == downloadId && mDownloadManager != null) {
+                boolean success = false;
+                Cursor c = mDownloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+                if (c != null) {
+                    if (c.moveToFirst()) {
+                        success = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
+                    }
+                    c.close();
+                }
+                if (!success) {
+                    status = STATUS_READY;
+                    btn_Yes.setText("更新");
+                    mProgressbar.setVisibility(View.INVISIBLE);
+                    mProgressbar.setProgress(0);
+                    return;
+                }
                 mProgressbar.setProgress(100);
                 status = STATUS_DOWNLOAD_OVER;
                 btn_Yes.setText("安装");

@@ -68,6 +68,21 @@ public class NewAppVersionDialogTest {
     }
 
     @Test
+    public void failedDownloadIsOfferedAgain() {
+        MyPage.fragment(main).getView().findViewById(R.id.RL_Version).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        NewAppVersionDialog dialog = Screens.next(main, NewAppVersionDialog.class);
+        Button yes = dialog.findViewById(R.id.btn_Yes);
+        yes.performClick();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        await(() -> "更新".contentEquals(yes.getText()));
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+    }
+
+    @Test
     public void noNewerVersionSaysSo() {
         server.rows("appversions").clear();
         MyPage.fragment(main).getView().findViewById(R.id.RL_Version).performClick();
