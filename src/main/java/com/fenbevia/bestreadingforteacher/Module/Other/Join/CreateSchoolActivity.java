@@ -267,8 +267,15 @@ public class CreateSchoolActivity extends BaseActivity {
         String SchoolAddress=et_schooladdress.getText().toString();
         // Only emptiness is checked beforehand, so non-digit, signed-overflow or over-long input
         // (for example "12a" or "99999999999") makes parseInt throw NumberFormatException here,
-        // after the loading dialog is already showing.
-        int SchoolSize=Integer.parseInt(et_schoolsize.getText().toString());
+        // after the loading dialog is already showing, so the dialog is hidden again on that path.
+        int SchoolSize;
+        try {
+            SchoolSize=Integer.parseInt(et_schoolsize.getText().toString());
+        } catch (NumberFormatException e) {
+            dialog.DialogHide();
+            Toast.makeText(this,"请输入学校规模",Toast.LENGTH_SHORT).show();
+            return;
+        }
         String Members=et_member.getText().toString();
         String PhoneNumber=et_phonenumber.getText().toString();
         new SchoolBiz(this).NewSchool(SchoolName, SchoolAddress, SchoolSize, Members, PhoneNumber, new SchoolBiz.OnNewSchoolListener() {

@@ -2,6 +2,7 @@ package com.fenbevia.bestreadingforteacher.Module.Other.Join;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,5 +68,20 @@ public class CreateSchoolActivityTest {
         assertEquals(2139, shadowOf(success).getResultCode());
         shadowOf(form).receiveResult(success.getIntent(), 2139, null);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void sizePastTheIntRangeIsAskedForAgain() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_Join).performClick();
+        CreateSchoolActivity form = Screens.next(login, CreateSchoolActivity.class);
+        ((EditText) form.findViewById(R.id.et_schoolname)).setText("阳光小学");
+        ((EditText) form.findViewById(R.id.et_schooladdress)).setText("解放路1号");
+        ((EditText) form.findViewById(R.id.et_schoolsize)).setText("99999999999");
+        ((EditText) form.findViewById(R.id.et_member)).setText("陈校长");
+        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13800001111");
+        form.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入学校规模", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
