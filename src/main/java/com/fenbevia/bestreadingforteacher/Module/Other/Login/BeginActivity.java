@@ -128,6 +128,12 @@ public class BeginActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
 
     }

@@ -1,6 +1,10 @@
 package com.fenbevia.bestreadingforteacher.Module.Other.Login;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
 import com.fenbevia.bestreadingforteacher.Module.Screens;
@@ -11,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.backend.BackendServer;
 
@@ -47,5 +52,15 @@ public class BeginActivityTest {
     public void loggedInTeacherOpensTheHub() {
         Screens.logIn(server);
         Screens.next(splash(), MainActivity.class);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothing() throws InterruptedException {
+        Screens.cleanStart();
+        ActivityController<BeginActivity> splash = Robolectric.buildActivity(BeginActivity.class).setup();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
