@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -29,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +153,14 @@ public class TopicActivityTest {
         TextView replies = detail.findViewById(R.id.tv_Reply);
         await(() -> "回复 （1）".contentEquals(replies.getText()));
         assertEquals("先自己多读几遍。", server.rows("replies").get(1).get("Detail").getAsString());
+    }
+
+    @Test
+    public void voiceRecordsAfterTheScreenWasLeftBeforeRecording() {
+        ActivityController<AudioDialog> audio = Robolectric.buildActivity(AudioDialog.class).setup();
+        audio.pause().resume();
+        audio.get().findViewById(R.id.iv_Audio2).performClick(); // record
+        audio.get().findViewById(R.id.iv_Audio2).performClick(); // stop
+        assertEquals(View.VISIBLE, audio.get().findViewById(R.id.LL_OK).getVisibility());
     }
 }

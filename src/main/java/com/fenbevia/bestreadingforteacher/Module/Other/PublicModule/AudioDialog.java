@@ -146,8 +146,8 @@ public class AudioDialog extends BaseActivity implements MediaPlayerUtil.OnMedia
     public void onPause() {
         super.onPause();
         // Leaving the screen stops both recording and playback and moves to stopped, also from
-        // ready or paused.
-        if (State != Stop) {
+        // paused; ready stays ready.
+        if (State != Stop && State != Ready) {
             State = Stop;
             mp3Recorder.stop();
             mMediaPlayer.Over(true);
