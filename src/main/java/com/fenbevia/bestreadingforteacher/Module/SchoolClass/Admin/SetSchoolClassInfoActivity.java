@@ -164,6 +164,9 @@ public class SetSchoolClassInfoActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // Back behaves like the back arrow and returns the model if anything was updated.
         // Returning false after finish() skips the default handling.
         if (IsUp) {
