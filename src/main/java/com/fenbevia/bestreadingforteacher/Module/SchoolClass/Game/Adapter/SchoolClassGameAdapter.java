@@ -90,6 +90,8 @@ public class SchoolClassGameAdapter extends BaseAdapter {
             viewHolder.llGame.setVisibility(View.GONE);
             viewHolder.txtTips.setVisibility(View.VISIBLE);
         }else {
+            viewHolder.llGame.setVisibility(View.VISIBLE);
+            viewHolder.txtTips.setVisibility(View.GONE);
             Glide.with(mContext)
                     .load("http://cdn-book.example/"+bean.getLogo()+"_small")
                     .into(viewHolder.imgGameLogo);
