@@ -144,6 +144,7 @@ public class GameListFragment extends Fragment implements onResumeListener{
                     mStateView.setBtnTxt("添加图书");
                 }else {
                     mStateView.ShowStateView(StateType.NullNetwork, getContext());
+                    mBaseAdapter.notifyDataSetChanged();
                     mStateView.setVisibility(View.VISIBLE);
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
