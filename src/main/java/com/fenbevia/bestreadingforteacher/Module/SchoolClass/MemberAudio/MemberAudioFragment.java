@@ -92,6 +92,7 @@ public class MemberAudioFragment extends Fragment {
         mp.setOnCompletionListener(new MediaPlayerOnCompletionListener());
 
         memberAudioModelList = new ArrayList<MemberAudioModel>();
+        page = 0;
         audioAdapter = new MemberAudioAdapter(getActivity(),memberAudioModelList);
     }
 
@@ -181,6 +182,12 @@ public class MemberAudioFragment extends Fragment {
                     memberAudioNAL.getMemberaudioDetaillist(memberAudioModel.getMemberid(),memberAudioModel.getHomebookid(),memberAudioModel.getLevelid(), memberAudioModel.getBookid(), new MemberAudioNAL.OnGetMemberaudioDetaillistListener() {
                         @Override
                         public void onSuccess(List<ReadingPracticeModel> readingPracticeList) {
+                            if(getActivity() == null) return;
+                            if(readingPracticeList.isEmpty()){
+                                pbProgress.setVisibility(View.GONE);
+                                Toast.makeText(getActivity(), "找不到音频文件", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             memberaudiodetaillist = readingPracticeList;
                             startAudioAdapterPlayButton(position);
                             pbProgress.setVisibility(View.GONE);
@@ -598,6 +605,14 @@ public class MemberAudioFragment extends Fragment {
             Manifest.permission.RECORD_AUDIO
     };
     private static final int REQUEST_CODE = 0;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mp != null) {
+            mp.release();
+        }
+    }
 
     @Override
     public void onResume() {
