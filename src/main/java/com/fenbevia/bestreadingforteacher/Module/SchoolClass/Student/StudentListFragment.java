@@ -115,6 +115,9 @@ public class StudentListFragment extends Fragment {
 
             @Override
             public void onFail(int ErrorCode, String message) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 mList.clear();
                 // The add-seat row is kept even on failure so seats can still be added to an empty
