@@ -114,11 +114,12 @@ public class AppUpdateManagerNet extends OkHttpUtil {
                     {
                         // result is a JSON string holding a single object, not an array.
                         appver = jsonToAppVersion(json.getString("result"));
-
-                        //在主线程中，返回成功
-                        Message m = MainHandler.obtainMessage();
-                        m.arg1 = OnSuccess;
-                        MainHandler.sendMessage(m);
+                        if (appver != null) {
+                            //在主线程中，返回成功
+                            Message m = MainHandler.obtainMessage();
+                            m.arg1 = OnSuccess;
+                            MainHandler.sendMessage(m);
+                        }
                     }
                 } catch (JSONException e) {
                     message = "\u53d1\u751f\u9519\u8bef\uff1a" + e.getMessage();
@@ -136,8 +137,7 @@ public class AppUpdateManagerNet extends OkHttpUtil {
     //返回AppVersion
     public AppVersion jsonToAppVersion(String strjson)
     {
-        // When parsing fails, this posts OnFail and still returns this object with only the fields
-        // set before the failing key.
+        // When parsing fails, this posts OnFail and returns null.
         AppVersion app = new AppVersion();
         try {
             JSONObject json = new JSONObject(strjson);
@@ -153,6 +153,7 @@ public class AppUpdateManagerNet extends OkHttpUtil {
             Message m = MainHandler.obtainMessage();
             m.arg1 = OnFail;
             MainHandler.sendMessage(m);
+            return null;
         }
         return app;
     }
