@@ -54,6 +54,7 @@ public class BookDetailNet  extends OkHttpUtil {
     String message = "";
     int messageType = 0;
     List<BookDetailModel> bookdetaillist = new ArrayList<>();
+    boolean parseFailed = false;
 
     //初始化
     public BookDetailNet() { }
@@ -113,7 +114,11 @@ public class BookDetailNet  extends OkHttpUtil {
                     }
                     // Only the first file starts here. Each success callback starts the next one,
                     // so files download one at a time.
-                    downloadBook();
+                    if (downloadfilelist.isEmpty()) {
+                        lis.onGetBookDetailListSuccess(bookdetaillist);
+                    } else {
+                        downloadBook();
+                    }
                     break;
                 case OnGetBookDetailListFail:
                     lis.onFail(messageType, message);
@@ -140,6 +145,7 @@ public class BookDetailNet  extends OkHttpUtil {
         // The counter is reset for each book, so progress and the download sequence start from the
         // first file.
         downloadedcount = 0;
+        downloadfilelist.clear();
         //向服务器发送GET请求，由Call来发送请求，然后自动放到MAIN线程
         final Request request = new Request.Builder().url(BookDetailAPI.getBookDetailListURL+ "?bookid=" + bookid)
                 .get().build();
@@ -173,12 +179,15 @@ public class BookDetailNet  extends OkHttpUtil {
                     else
                     {
                         // result is a JSON array string with one object per page.
+                        parseFailed = false;
                         bookdetaillist = jsonToBookDetail(json.getString("result"));
 
                         //在主线程中，返回结果
-                        Message m = MainHandler.obtainMessage();
-                        m.arg1 = OnGetBookDetailListDetailSuccess;
-                        MainHandler.sendMessage(m);
+                        if (!parseFailed) {
+                            Message m = MainHandler.obtainMessage();
+                            m.arg1 = OnGetBookDetailListDetailSuccess;
+                            MainHandler.sendMessage(m);
+                        }
                     }
                 } catch (JSONException e) {
                     message = "\u89e3\u6790json\u65f6\u53d1\u751f\u9519\u8bef\uff1a" + e.getMessage();
@@ -216,6 +225,7 @@ public class BookDetailNet  extends OkHttpUtil {
                 bookdetailist.add(bookdetail);
             }
         } catch (JSONException e) {
+            parseFailed = true;
             message = "\u89e3\u6790json\u65f6\u53d1\u751f\u9519\u8bef\uff1a" + e.getMessage();
             //在子线程调用onFail也会有错误，所以用handler让主线程来做。
             Message m = MainHandler.obtainMessage();
@@ -272,7 +282,10 @@ public class BookDetailNet  extends OkHttpUtil {
 
         @Override
         public void onDownloadFailed() {
-
+            message = "\u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25";
+            Message m = MainHandler.obtainMessage();
+            m.arg1 = OnSystemFail;
+            MainHandler.sendMessage(m);
         }
     }
 }
