@@ -50,6 +50,7 @@ public class BookSentenceNet extends OkHttpUtil {
     int homebookid=0;
     String message="";
     int messageType=0;
+    private boolean parseFailed=false;
 
     List<BookSentenceModel> BookSentencelist=new ArrayList<BookSentenceModel>();
     List<DownloadFile> downloadfilelist=new ArrayList<DownloadFile>();
@@ -141,6 +142,7 @@ public class BookSentenceNet extends OkHttpUtil {
         homebookid=homebookid_p;
         bookid=bookid_p;
         downloadedcount=0;
+        downloadfilelist.clear();
         Request request = new Request.Builder()
                 .url(BookSentenceAPI.getBookSentenceListURL+ "?bookid=" + bookid)
                 .get()
@@ -175,11 +177,15 @@ public class BookSentenceNet extends OkHttpUtil {
                     {
                         // Assigned on the worker thread and read later on the handler thread; only
                         // the posted message orders the two.
-                        BookSentencelist=jsonToBookSentence(json.getString("result"));
-                        //到下一步同时下载文件
-                        Message msg = MainHandler.obtainMessage();
-                        msg.arg1 = OnGetBookSentenceListDetailSuccess;
-                        MainHandler.sendMessage(msg);
+                        parseFailed=false;
+                        List<BookSentenceModel> parsed=jsonToBookSentence(json.getString("result"));
+                        if (!parseFailed) {
+                            BookSentencelist=parsed;
+                            //到下一步同时下载文件
+                            Message msg = MainHandler.obtainMessage();
+                            msg.arg1 = OnGetBookSentenceListDetailSuccess;
+                            MainHandler.sendMessage(msg);
+                        }
                     }
                 }
                 catch (JSONException e){
@@ -213,6 +219,7 @@ public class BookSentenceNet extends OkHttpUtil {
                 retSentencelist.add(sentence);
             }
         } catch (JSONException e) {
+            parseFailed=true;
             message="解析json时发生错误："+e.getMessage();
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
@@ -261,6 +268,11 @@ public class BookSentenceNet extends OkHttpUtil {
 
         @Override
         public void onDownloadFailed() {
+            messageType = 0;
+            message = "下载文件失败";
+            Message msg = MainHandler.obtainMessage();
+            msg.arg1 = OnSystemFail;
+            MainHandler.sendMessage(msg);
         }
     }
 
