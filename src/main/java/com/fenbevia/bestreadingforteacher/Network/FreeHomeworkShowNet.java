@@ -191,9 +191,10 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
                         MainHandler.sendMessage(msg);
                     } else {
                         // A JSON parse failure inside jsonToFreeHomeworkShow posts its own OnFail
-                        // and still returns a model, so this success message is posted afterwards
-                        // as well.
-                        freeHomeWorkShowModel = jsonToFreeHomeworkShow(json.getString("result"));
+                        // and returns null, so no success message is posted then.
+                        FreeHomeWorkShowModel model = jsonToFreeHomeworkShow(json.getString("result"));
+                        if (model == null) return;
+                        freeHomeWorkShowModel = model;
 
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnNewFreeHomeworkShowSuccess;
@@ -356,7 +357,9 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
                         msg.arg1 = OnFail;
                         MainHandler.sendMessage(msg);
                     } else {
-                        freeHomeWorkShowModel = jsonToFreeHomeworkShow(json.getString("result"));
+                        FreeHomeWorkShowModel model = jsonToFreeHomeworkShow(json.getString("result"));
+                        if (model == null) return;
+                        freeHomeWorkShowModel = model;
 
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetFreeHomeworkShowByIDSuccess;
@@ -406,7 +409,9 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
                         // This parser reads FreeHomeworkSchoolClassID, VideoImage and CommentDate
                         // but not StudentName, MemberLogo or PhotoList; the list parsers differ in
                         // the fields they fill.
-                        freeHomeWorkShowModelList =  jsonToGetFreeHomeworkShowListByMemberID(json.getString("result"));
+                        List<FreeHomeWorkShowModel> list =  jsonToGetFreeHomeworkShowListByMemberID(json.getString("result"));
+                        if (list == null) return;
+                        freeHomeWorkShowModelList = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetFreeHomeworkShowListByMemberIDSuccess;
                         MainHandler.sendMessage(msg);
@@ -452,9 +457,11 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
                         msg.arg1 = OnFail;
                         MainHandler.sendMessage(msg);
                     } else {
-                        // On a malformed element this parser posts OnFail and returns the items
-                        // read so far, after which the success message is also posted.
-                        freeHomeWorkShowModelList =  jsonToFreeHomeWorkShowList(json.getString("result"));
+                        // On a malformed element this parser posts OnFail and returns null, and
+                        // no success message is posted.
+                        List<FreeHomeWorkShowModel> list =  jsonToFreeHomeWorkShowList(json.getString("result"));
+                        if (list == null) return;
+                        freeHomeWorkShowModelList = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetFreeHomeworkShowListByFreeHomeworkSchoolClassID;
                         MainHandler.sendMessage(msg);
@@ -579,8 +586,8 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
     //region 对象转换---单个
     private FreeHomeWorkShowModel jsonToFreeHomeworkShow(String jsonString ){
 
-        // Returns an empty model, not null, when the input is "" or parsing fails, so callers
-        // always get an object.
+        // Returns an empty model when the input is "", and null after posting OnFail when parsing
+        // fails.
         FreeHomeWorkShowModel freeHomeWorkShowModel=new FreeHomeWorkShowModel();
 
         try {
@@ -609,12 +616,12 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
 
             }
         } catch (JSONException ex) {
-            // Besides posting OnFail here, the model is returned with only the fields set before
-            // the failing key.
+            // After posting OnFail here, null is returned instead of a partly filled model.
             message = "解析json时发生错误：" + ex.getMessage();
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
 
         return freeHomeWorkShowModel;
@@ -623,8 +630,7 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
     //region 对象转换----列表
     private List<FreeHomeWorkShowModel> jsonToFreeHomeWorkShowList(String jsonString ){
 
-        // Items are appended in array order; an exception stops the loop, so the list holds only
-        // elements before the failing one, for example 2 of 5 if the third lacks a key.
+        // Items are appended in array order; a malformed element posts OnFail and returns null.
         List<FreeHomeWorkShowModel> list=new ArrayList<FreeHomeWorkShowModel>();
 
         try {
@@ -659,6 +665,7 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
 
         return list;
@@ -741,6 +748,7 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
 
         return list;
@@ -778,7 +786,7 @@ public class FreeHomeworkShowNet extends OkHttpUtil {
             freeHomeWorkModel.setCreateDate(DateUtil.getMilliToDate(js.getString("CreateDate")));
             freeHomeWorkModel.setClassName(js.getString("ClassName"));
             freeHomeWorkModel.setPreID(js.getString("PreID"));
-            freeHomeWorkModel.setVideo(js.getString("VideoImage"));
+            freeHomeWorkModel.setVideoImage(js.getString("VideoImage"));
             freeHomeWorkModel.setTeacherName(js.getString("TeacherName"));
             freeHomeWorkModel.setTeacherLogo(js.getString("TeacherLogo"));
             freeHomeWorkModel.setPhotoList(js.getString("PhotoList"));
