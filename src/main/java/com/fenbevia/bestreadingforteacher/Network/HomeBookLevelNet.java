@@ -38,9 +38,8 @@ public class HomeBookLevelNet extends OkHttpUtil {
     public Context context;
 
     /**
-     * Replaced on each successful response; downloadfilelist and downloadedcount are never reset,
-     * so a second call on the same object appends to the old queue and continues from the old
-     * position.
+     * Replaced on each successful response; downloadfilelist and downloadedcount are reset at the
+     * start of each call, so a second call on the same object starts a fresh download queue.
      */
     List<HomeBookLevelModel> homebookLevellist = new ArrayList<>();
     List<DownloadFile> downloadfilelist = new ArrayList<>();
@@ -115,6 +114,8 @@ public class HomeBookLevelNet extends OkHttpUtil {
 
     public void getHomeBookLevelList(final int homebookid) {
         this.homebookid = homebookid;
+        downloadedcount = 0;
+        downloadfilelist.clear();
         AppConfigBiz appConfigBiz = new AppConfigBiz(context);
         // The key must match the one written after a successful sync, "homebooklevel-" plus the
         // id.
@@ -150,12 +151,15 @@ public class HomeBookLevelNet extends OkHttpUtil {
                         msg.arg1 = OnGetHomeBookLevelListFail;
                         MainHandler.sendMessage(msg);
                     } else {
-                        // If parsing fails partway, the partial list is still sent as success and
-                        // saved.
-                        homebookLevellist = jsonTohomebookList(jsonob.getString("result"));
-                        Message msg = MainHandler.obtainMessage();
-                        msg.arg1 = OnGetHomeBookLevelListSuccess;
-                        MainHandler.sendMessage(msg);
+                        // If parsing fails partway, the fail message is already posted and the
+                        // partial list is neither sent nor saved.
+                        List<HomeBookLevelModel> levelList = jsonTohomebookList(jsonob.getString("result"));
+                        if (!parseFailed) {
+                            homebookLevellist = levelList;
+                            Message msg = MainHandler.obtainMessage();
+                            msg.arg1 = OnGetHomeBookLevelListSuccess;
+                            MainHandler.sendMessage(msg);
+                        }
                     }
                 } catch (JSONException ex) {
                     message = "解析json时发生错误：" + ex.getMessage();
@@ -167,7 +171,10 @@ public class HomeBookLevelNet extends OkHttpUtil {
         });
     }
 
+    private boolean parseFailed = false;
+
     public List<HomeBookLevelModel> jsonTohomebookList(String result) {
+        parseFailed = false;
         List<HomeBookLevelModel> homeBookUnitModelList = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(result);
@@ -194,6 +201,7 @@ public class HomeBookLevelNet extends OkHttpUtil {
                 homeBookUnitModelList.add(homeBookLevelModel);
             }
         } catch (JSONException ex) {
+            parseFailed = true;
             message = "解析json时发生错误：" + ex.getMessage();
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnGetHomeBookLevelListFail;
