@@ -128,7 +128,9 @@ public class HomeBookScoreNet extends OkHttpUtil {
                         // homebookscorelist is replaced before the message is sent, so the handler
                         // reads the list from this response unless a newer call overwrites it
                         // first.
-                        homebookscorelist=jsonTohomebookList(j.getString("result"));
+                        List<HomeBookScoreModel> list=jsonTohomebookList(j.getString("result"));
+                        if (list==null) return;
+                        homebookscorelist=list;
                         Message mess=MainHandler.obtainMessage();
                         mess.arg1=OnGetHomeBookScoreListSuccess;
                         MainHandler.sendMessage(mess);
@@ -174,7 +176,9 @@ public class HomeBookScoreNet extends OkHttpUtil {
                         MainHandler.sendMessage(mess);
                     }
                     else{
-                        homebookscorelist=jsonTohomebookList(j.getString("result"));
+                        List<HomeBookScoreModel> list=jsonTohomebookList(j.getString("result"));
+                        if (list==null) return;
+                        homebookscorelist=list;
                         Message mess=MainHandler.obtainMessage();
                         mess.arg1=OnSyncHomeBookScoreSuccess;
                         MainHandler.sendMessage(mess);
@@ -227,6 +231,7 @@ public class HomeBookScoreNet extends OkHttpUtil {
             Message mess=MainHandler.obtainMessage();
             mess.arg1=OnFail;
             MainHandler.sendMessage(mess);
+            return null;
         }
         return hlist;
     }
