@@ -129,12 +129,15 @@ public class ReplyNet extends OkHttpUtil {
                         msg.arg1 = OnFail;
                         MainHandler.sendMessage(msg);
                     } else {
-                        // jsonToReply handles parse errors itself, so a bad result can post OnFail
-                        // and then OnAddReplySuccess with a partly filled model.
-                        replyModel = jsonToReply(obj.getString("result"));
-                        Message msg = MainHandler.obtainMessage();
-                        msg.arg1 = OnAddReplySuccess;
-                        MainHandler.sendMessage(msg);
+                        // jsonToReply handles parse errors itself and returns null on a bad result,
+                        // in which case no success message is posted.
+                        ReplyModel model = jsonToReply(obj.getString("result"));
+                        if (model != null) {
+                            replyModel = model;
+                            Message msg = MainHandler.obtainMessage();
+                            msg.arg1 = OnAddReplySuccess;
+                            MainHandler.sendMessage(msg);
+                        }
                     }
                 } catch (JSONException e) {
                     message = "发生错误：" + e.getMessage();
@@ -198,8 +201,7 @@ public class ReplyNet extends OkHttpUtil {
     }
 
     /**
-     * Catches its own JSONException and posts OnFail, then still returns a model with only the
-     * fields read before the error.
+     * Catches its own JSONException and posts OnFail, then returns null.
      */
     public ReplyModel jsonToReply(String json) {
         ReplyModel model = new ReplyModel();
@@ -219,6 +221,7 @@ public class ReplyNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return model;
     }
