@@ -130,12 +130,15 @@ public class TeacherNet extends OkHttpUtil{
                         MainHandler.sendMessage(msg);
                     }
                     else{//登录成功，保存老师对象
-                        // jsonToTeacher catches its own parse errors, so a bad result posts OnFail
-                        // and then this OnLoginSuccess as well, with a partly filled teacher.
-                        teacher = jsonToTeacher(jsonObject.getString("result"));
-                        Message msg = MainHandler.obtainMessage();
-                        msg.arg1 = OnLoginSuccess;
-                        MainHandler.sendMessage(msg);
+                        // jsonToTeacher catches its own parse errors, posts OnFail and returns
+                        // null, so OnLoginSuccess is posted only for a fully parsed teacher.
+                        TeacherModel parsed = jsonToTeacher(jsonObject.getString("result"));
+                        if(parsed != null){
+                            teacher = parsed;
+                            Message msg = MainHandler.obtainMessage();
+                            msg.arg1 = OnLoginSuccess;
+                            MainHandler.sendMessage(msg);
+                        }
                     }
                 }//try
                 catch (JSONException e1) {
@@ -432,6 +435,7 @@ public class TeacherNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return teacher;
     }//jsonToTeacher()
