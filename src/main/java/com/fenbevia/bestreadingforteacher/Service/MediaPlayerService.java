@@ -16,8 +16,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Plays audio on a private Looper thread. Every command is a String message, and its kind is taken
- * from the shared Type field.
+ * Plays audio on a private Looper thread. Every command is a message carrying its kind and its String
+ * data together.
  */
 public class MediaPlayerService extends Service {
     private final String AUDIO_NULL="The MediaPlayer is Null";
@@ -43,15 +43,12 @@ public class MediaPlayerService extends Service {
     }
     public class MyBinder extends Binder{
         /**
-         * Type is set before the message is posted, not carried inside the message. If another
-         * toService call or the progress timer sets Type before this message is handled, the data
-         * is read under the wrong kind. The handler field is null until the looper thread has run,
-         * so an early call throws.
+         * Type is carried inside the message together with the data. The handler field is null
+         * until the looper thread has run, so an early call throws.
          */
         public void toService(String Type,String data)throws Exception{
-            MediaPlayerService.this.Type=Type;
             Message message = Message.obtain();
-            message.obj = data;
+            message.obj = new String[]{Type,data};
             handler.sendMessage(message);
         }
         public void setCallBack(CallBack callBack){
@@ -107,12 +104,11 @@ public class MediaPlayerService extends Service {
         @Override
         public void run() {
             if(Status==1){
-                Type=TYPE_C;
                 // The position travels as a string because handleDis expects String data for every
                 // type.
                 String  msg=""+mediaPlayerUtil.getPlayPosition();
                 Message message = Message.obtain();
-                message.obj = msg;
+                message.obj = new String[]{TYPE_C,msg};
                 handler.sendMessage(message);
             }
         }
@@ -129,10 +125,18 @@ public class MediaPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(timer!=null){
+            timer.cancel();
+        }
+        if(handler!=null){
+            handler.getLooper().quit();
+        }
         mediaPlayerUtil.Over(false);
     }
     private void handleDis(Message message){
-        String data=(String)message.obj;
+        String[] pair=(String[])message.obj;
+        Type=pair[0];
+        String data=pair[1];
         // TYPE_A with a new or first URL starts playback. The same URL again toggles: it pauses
         // when Status is 1 and resumes when Status is 2, and other states do nothing.
         if(Type.equals(TYPE_A)){
