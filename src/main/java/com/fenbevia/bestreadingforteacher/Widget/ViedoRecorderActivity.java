@@ -168,6 +168,16 @@ public class ViedoRecorderActivity extends BaseActivity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
+                if (mediaRecorder != null) {
+                    mediaRecorder.setOnErrorListener(null);
+                    mediaRecorder.reset();
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    mRecordTime.stop();
+                    RL_Switch.setVisibility(View.VISIBLE);
+                    mRecordControl.setImageResource(R.drawable.recordvideo_start);
+                    Status = STATUS_RESET;
+                }
                 stopCamera();
             }
         });
@@ -213,7 +223,9 @@ public class ViedoRecorderActivity extends BaseActivity {
                 mCamera.setDisplayOrientation(0);
             }
 
-            mParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO); // 自动持续对焦
+            if (mParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                mParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO); // 自动持续对焦
+            }
             mParams.setRecordingHint(true);// 如果是录像、连拍之类的请设置true
 
             if (mParams.isVideoStabilizationSupported()) {
@@ -277,9 +289,11 @@ public class ViedoRecorderActivity extends BaseActivity {
             mediaRecorder.setAudioEncodingBitRate(mProfile.audioBitRate);
             mediaRecorder.setVideoEncodingBitRate(mProfile.videoBitRate);// 录制视频编码比特率，数值越大保真越多
             mediaRecorder.setVideoFrameRate(mProfile.videoFrameRate);// 录制视频帧率
-            // Always 90, so the file plays upright only for portrait recording, whatever the
-            // preview orientation.
-            mediaRecorder.setOrientationHint(90); // 视频旋转90度
+            // The sensor orientation of the chosen camera, so the file plays upright only for
+            // portrait recording, whatever the preview orientation.
+            Camera.CameraInfo mInfo = new Camera.CameraInfo();
+            Camera.getCameraInfo(CameraFacing, mInfo);
+            mediaRecorder.setOrientationHint(mInfo.orientation); // 视频旋转
             mediaRecorder.setOutputFile(VideoFilePath);// 保存路径
             mediaRecorder.prepare();
             mediaRecorder.start();
@@ -317,7 +331,12 @@ public class ViedoRecorderActivity extends BaseActivity {
             mediaRecorder.setOnErrorListener(null);
             mediaRecorder.setPreviewDisplay(null);
             // stop throws RuntimeException if no data was recorded yet, as after a very short tap.
-            mediaRecorder.stop();
+            boolean recorded = true;
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                recorded = false;
+            }
             mediaRecorder.reset();
             mediaRecorder.release();
             mediaRecorder = null;
@@ -326,6 +345,9 @@ public class ViedoRecorderActivity extends BaseActivity {
             mRecordControl.setEnabled(true);
 
             Status = STATUS_RECORDER_OVER;
+            if (!recorded) {
+                return;
+            }
             setResult(RESULT_OK, new Intent().putExtra("VideoFilePath", VideoFilePath));
 
             Intent mintent = new Intent(this, ViedoPlayActivity.class);
