@@ -21,13 +21,15 @@ public class mLinearLayout_BiLi extends LinearLayout {
         super(context);
 
         // Without an AttributeSet no XML values are read, so both reads are likely the default 0
-        // and the ratio becomes 0/0, which is NaN. This TypedArray is also never recycled.
+        // and the default ratio is then kept. This TypedArray is also never recycled.
         TypedArray a = context.obtainStyledAttributes(R.styleable.mLinearLayout_BiLi);
         // Index 1 is read as the width ratio and index 0 as the height ratio, so the attribute
         // order in the styleable must match.
         float widthRitio = a.getFloat(1, 0);
         float heightRatio = a.getFloat(0, 0);
-        mPicRitio = widthRitio / heightRatio;
+        if (widthRitio > 0 && heightRatio > 0) {
+            mPicRitio = widthRitio / heightRatio;
+        }
     }
 
     public mLinearLayout_BiLi(Context context, AttributeSet attrs) {
@@ -39,9 +41,10 @@ public class mLinearLayout_BiLi extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.mLinearLayout_BiLi);
         float widthRitio = a.getFloat(1, 0);
         float heightRatio = a.getFloat(0, 0);
-        // A height ratio of 0, or a missing attribute, gives an infinite or NaN ratio, and
-        // onMeasure then computes a height of 0.
-        mPicRitio = widthRitio / heightRatio;
+        // A height ratio of 0, or a missing attribute, keeps the default ratio.
+        if (widthRitio > 0 && heightRatio > 0) {
+            mPicRitio = widthRitio / heightRatio;
+        }
         a.recycle();
     }
 
@@ -54,7 +57,9 @@ public class mLinearLayout_BiLi extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.mLinearLayout_BiLi);
         float widthRitio = a.getFloat(1, 0);
         float heightRatio = a.getFloat(0, 0);
-        mPicRitio = widthRitio / heightRatio;
+        if (widthRitio > 0 && heightRatio > 0) {
+            mPicRitio = widthRitio / heightRatio;
+        }
         a.recycle();
     }
 
@@ -75,9 +80,9 @@ public class mLinearLayout_BiLi extends LinearLayout {
             int height = (int) (width / mPicRitio + 0.5f);
             height = height + getPaddingBottom() + getPaddingTop();
 
-            // 子view的宽度, 要根据padding值减掉!
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height - getPaddingBottom() - getPaddingTop(), MeasureSpec.EXACTLY);
+            // 子view的宽度, 由measureChildren根据padding值减掉
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width + getPaddingLeft() + getPaddingRight(), MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 
             // Only measureChildren runs, so LinearLayout weights and child margins are not
             // applied.
