@@ -76,7 +76,7 @@ public class PublicGameFragment extends Fragment implements onResumeListener{
                     ShowListView(gamemodellist);
                 }
                 public void OnFail(int statuscode,String message){
-                    Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
+                    if (getContext()!=null) Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
                 }
 
             });
