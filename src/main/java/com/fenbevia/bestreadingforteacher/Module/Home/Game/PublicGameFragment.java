@@ -107,7 +107,7 @@ public class PublicGameFragment extends Fragment {
                 @Override
                 public void OnFail(int code, String msg) {
                     // On failure the previous rows stay on screen and only the message is shown.
-                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                    if (getContext()!=null) Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }else{
