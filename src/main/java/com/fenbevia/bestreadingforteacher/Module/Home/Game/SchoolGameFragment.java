@@ -97,7 +97,7 @@ public class SchoolGameFragment extends Fragment {
 
             @Override
             public void OnFail(int code, String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (getContext()!=null) Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
