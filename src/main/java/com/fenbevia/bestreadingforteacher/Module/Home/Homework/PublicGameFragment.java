@@ -90,7 +90,7 @@ public class PublicGameFragment extends Fragment {
 
                 @Override
                 public void OnFail(int errorNo, String errorMsg) {
-                    Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                    if (getContext()!=null) Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
