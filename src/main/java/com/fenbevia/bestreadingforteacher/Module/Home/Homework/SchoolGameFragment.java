@@ -84,7 +84,7 @@ public class SchoolGameFragment extends Fragment {
             @Override
             public void OnFail(int errorNo, String errorMsg) {
                 // On failure the previous list and title stay as they were; only a toast is shown.
-                Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                if (getContext()!=null) Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
