@@ -157,7 +157,7 @@ public class SchoolClassListFragment extends Fragment {
                             mStateView.ShowStateView(StateType.ShowView, getContext());
                             mStateView.setVisibility(View.VISIBLE);
                         }
-                        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                        if (getContext()!=null) Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                         IsLoading = false;
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
