@@ -61,9 +61,14 @@ public class CreateClassActivity extends BaseActivity {
                     } else {
 
                         if (!Tool.equals(ET_ClassNumber.getText().toString(), "")) {
-                            // A non-numeric entry throws here, and zero or negative counts pass
-                            // the 65 limit.
-                            int count=Integer.parseInt(ET_ClassNumber.getText().toString());
+                            // An entry that is no int (too long) counts as over the limit, and
+                            // zero or negative counts pass the 65 limit.
+                            int count;
+                            try {
+                                count=Integer.parseInt(ET_ClassNumber.getText().toString());
+                            } catch (NumberFormatException e) {
+                                count=Integer.MAX_VALUE;
+                            }
                             if (count<=65){
                                 AddClassNow();
                             }else {
