@@ -123,9 +123,11 @@ public class GameNet extends OkHttpUtil {
                         msg.arg1 = OnFail;
                         MainHandler.sendMessage(msg);
                     }else {
-                        // jsonToGamelist catches its own parse errors, so a bad array can send
-                        // both OnFail and this success message with a partial list.
-                        gameModelList=jsonToGamelist(jsonob.getString("result"));
+                        // jsonToGamelist catches its own parse errors, sends OnFail and returns
+                        // null, so no success message follows.
+                        List<GameModel> list=jsonToGamelist(jsonob.getString("result"));
+                        if (list==null) return;
+                        gameModelList=list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetGameListSuccess;
                         MainHandler.sendMessage(msg);
@@ -174,9 +176,10 @@ public class GameNet extends OkHttpUtil {
                         MainHandler.sendMessage(msg);
                     }else {
                         // As with games, a bad item makes jsonToGameLevellist send OnFail and
-                        // still return the items parsed before it, which are then reported as
-                        // success.
-                        gameLevelModelList=jsonToGameLevellist(jsonob.getString("result"));
+                        // return null, so no success message follows.
+                        List<GameLevelModel> list=jsonToGameLevellist(jsonob.getString("result"));
+                        if (list==null) return;
+                        gameLevelModelList=list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetGameLevelListSuccess;
                         MainHandler.sendMessage(msg);
@@ -193,7 +196,7 @@ public class GameNet extends OkHttpUtil {
 
     /**
      * Every field is required: getInt and getString throw on a missing key, so one incomplete item
-     * ends the loop and drops the rest.
+     * makes the whole list fail.
      */
     private List<GameModel> jsonToGamelist(String result){
         List<GameModel> gameList=new ArrayList<>();
@@ -224,9 +227,9 @@ public class GameNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
-        // Never returns null; on failure the list holds the items read before the error, or is
-        // empty.
+        // On failure OnFail has been sent and null is returned.
         return gameList;
     }
 
@@ -269,6 +272,7 @@ public class GameNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return gameLevelList;
     }
