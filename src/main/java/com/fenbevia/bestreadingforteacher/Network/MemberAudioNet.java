@@ -309,7 +309,9 @@ public class MemberAudioNet extends OkHttpUtil {
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = MSGOnFail;
                         MainHandler.sendMessage(msg);
-                    } else {memberaudiodetaillist = jsonToMemberAudioDetailList(jsonObject1.getString("result"));
+                    } else {List<ReadingPracticeModel> list = jsonToMemberAudioDetailList(jsonObject1.getString("result"));
+                        if (list == null) return;
+                        memberaudiodetaillist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = MSGOnGetMemberAudioDetailListSuccess;
                         MainHandler.sendMessage(msg);
@@ -688,8 +690,8 @@ public class MemberAudioNet extends OkHttpUtil {
 
     //json转换数组
     public List<ReadingPracticeModel> jsonToMemberAudioDetailList(String strjson) {
-        // Unlike jsonToMemberAudioList, this method swallows parse errors and always returns a
-        // list, which may be empty or partial.
+        // Unlike jsonToMemberAudioList, this method catches parse errors itself, posts MSGOnFail
+        // and returns null.
         List<ReadingPracticeModel> list = new ArrayList<ReadingPracticeModel>();
         try {
             JSONArray jsonArray = new JSONArray(strjson);
@@ -702,12 +704,12 @@ public class MemberAudioNet extends OkHttpUtil {
                 list.add(readingPracticeModel);
             }
         } catch (JSONException e) {
-            // Posting a failure from inside the parser means the caller cannot see that parsing
-            // failed, since nothing is thrown.
+            // The failure is posted here; the null return tells the caller not to post success.
             message = "解析json时发生错误：" + e.getMessage();
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = MSGOnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return list;
     }
