@@ -153,9 +153,10 @@ public class SchoolClassNet extends OkHttpUtil {
                         MainHandler.sendMessage(message1);
                     } else {
                         // If the result array fails to parse, jsonToSchoolClasslist posts its own
-                        // OnFail and returns a partial or empty list. This branch then also posts
-                        // OnGetSchoolClassList, so the listener receives both callbacks.
-                        schoolClassList = jsonToSchoolClasslist(jsonObject.getString("result"));
+                        // OnFail and returns null, and OnGetSchoolClassList is not posted.
+                        List<SchoolClassModel> list = jsonToSchoolClasslist(jsonObject.getString("result"));
+                        if (list == null) return;
+                        schoolClassList = list;
                         Message message1 = MainHandler.obtainMessage();
                         message1.arg1 = OnGetSchoolClassList;
                         MainHandler.sendMessage(message1);
@@ -197,7 +198,9 @@ public class SchoolClassNet extends OkHttpUtil {
                         message1.arg1 = OnFail;
                         MainHandler.sendMessage(message1);
                     } else {
-                        schoolClassList = jsonToSchoolClasslist(jsonObject.getString("result"));
+                        List<SchoolClassModel> list = jsonToSchoolClasslist(jsonObject.getString("result"));
+                        if (list == null) return;
+                        schoolClassList = list;
                         Message message1 = MainHandler.obtainMessage();
                         message1.arg1 = OnGetSchoolClassList;
                         MainHandler.sendMessage(message1);
@@ -373,8 +376,8 @@ public class SchoolClassNet extends OkHttpUtil {
 
 
     /**
-     * Public so callers can parse a stored array. Parsing stops at the first bad element: the
-     * models built so far are returned, and OnFail is posted with the parse error.
+     * Public so callers can parse a stored array. Parsing stops at the first bad element: OnFail
+     * is posted with the parse error and null is returned.
      */
     public List<SchoolClassModel> jsonToSchoolClasslist(String body) {
         List<SchoolClassModel> schoolClassModels = new ArrayList<>();
@@ -416,6 +419,7 @@ public class SchoolClassNet extends OkHttpUtil {
             Message message1 = MainHandler.obtainMessage();
             message1.arg1 = OnFail;
             MainHandler.sendMessage(message1);
+            return null;
         }
         return schoolClassModels;
     }
