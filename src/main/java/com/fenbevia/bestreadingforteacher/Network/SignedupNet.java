@@ -111,9 +111,10 @@ public class SignedupNet extends OkHttpUtil {
                         MainHandler.sendMessage(msg);
                     } else {
                         // If parsing inside jsonToSigneduplist fails, that method posts its own
-                        // OnFail and returns a partial or empty list. The success message below is
-                        // still posted, so the listener can get both callbacks.
-                        signedupModelList = jsonToSigneduplist(jsonObject.getString("result"));
+                        // OnFail and returns null, and the success message below is not posted.
+                        List<SignedupModel> list = jsonToSigneduplist(jsonObject.getString("result"));
+                        if (list == null) return;
+                        signedupModelList = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = OnGetSignedupListSuccess;
                         MainHandler.sendMessage(msg);
@@ -179,9 +180,8 @@ public class SignedupNet extends OkHttpUtil {
 
 
     /**
-     * Parses a JSON array of signup rows. Every listed key is required, and one missing key stops
-     * parsing at that row. The items before it are still returned. An empty array returns an empty
-     * list.
+     * Parses a JSON array of signup rows. Every listed key is required, and one missing key posts
+     * OnFail and returns null. An empty array returns an empty list.
      */
     public List<SignedupModel> jsonToSigneduplist(String data){
         List<SignedupModel> signedupModelList=new ArrayList<SignedupModel>();
@@ -215,6 +215,7 @@ public class SignedupNet extends OkHttpUtil {
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return signedupModelList;
     }
