@@ -80,7 +80,9 @@ public class StudentNet extends OkHttpUtil{
                         msg.arg1 = getStudentListFail;
                         MainHandler.sendMessage(msg);
                     } else {
-                        studentslist = jsonToStudentlistForRank(jresponse.getString("result"),sortid);
+                        List<StudentModel> list = jsonToStudentlistForRank(jresponse.getString("result"),sortid);
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = getStudentListForALLSuccess;
                         MainHandler.sendMessage(msg);
@@ -179,7 +181,9 @@ public class StudentNet extends OkHttpUtil{
                         msg.arg1 = getStudentListFail;
                         MainHandler.sendMessage(msg);
                     }else{
-                        studentslist = jsonToStudentlist(jresponse.getString("result"));
+                        List<StudentModel> list = jsonToStudentlist(jresponse.getString("result"));
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = getStudentListSuccess;
                         MainHandler.sendMessage(msg);
@@ -218,7 +222,9 @@ public class StudentNet extends OkHttpUtil{
                         msg.arg1 = getStudentListFail;
                         MainHandler.sendMessage(msg);
                     }else{
-                        studentslist = jsonToStudentlistForTeacher(jresponse.getString("result"));
+                        List<StudentModel> list = jsonToStudentlistForTeacher(jresponse.getString("result"));
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = onStudentListForTeacherSuccess;
                         MainHandler.sendMessage(msg);
@@ -256,7 +262,9 @@ public class StudentNet extends OkHttpUtil{
                         msg.arg1 = getStudentListFail;
                         MainHandler.sendMessage(msg);
                     }else{
-                        studentslist = jsonToStudentlistForRank(jresponse.getString("result"));
+                        List<StudentModel> list = jsonToStudentlistForRank(jresponse.getString("result"));
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = getStudentListSuccess;
                         MainHandler.sendMessage(msg);
@@ -294,7 +302,9 @@ public class StudentNet extends OkHttpUtil{
                         MainHandler.sendMessage(msg);
                     }else{
                         messageType = 0;
-                        studentslist = jsonToStudentForLoginlist(jresponse.getString("result"));
+                        List<StudentModel> list = jsonToStudentForLoginlist(jresponse.getString("result"));
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = getStudentListForStudentSuccess;
                         MainHandler.sendMessage(msg);
@@ -382,7 +392,9 @@ public class StudentNet extends OkHttpUtil{
                         msg.arg1 = generateEmptySeatsFail;
                         MainHandler.sendMessage(msg);
                     }else{
-                        studentslist = jsonToStudentlist(jresponse.getString("result"));
+                        List<StudentModel> list = jsonToStudentlist(jresponse.getString("result"));
+                        if (list == null) return;
+                        studentslist = list;
                         Message msg = MainHandler.obtainMessage();
                         msg.arg1 = generateEmptySeatsSuccess;
                         MainHandler.sendMessage(msg);
@@ -574,6 +586,7 @@ public class StudentNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return arrays;
     }
@@ -609,6 +622,7 @@ public class StudentNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return arrays;
     }
@@ -649,6 +663,7 @@ public class StudentNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return arrays;
     }
@@ -681,6 +696,7 @@ public class StudentNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return arrays;
     }
@@ -724,6 +740,7 @@ public class StudentNet extends OkHttpUtil{
             Message msg = MainHandler.obtainMessage();
             msg.arg1 = OnSystemFail;
             MainHandler.sendMessage(msg);
+            return null;
         }
         return arrays;
     }
