@@ -322,6 +322,11 @@ public class MemberActivity extends BaseFragmentActivity {
                             new MemberAudioNAL.OnGetMemberaudioDetaillistListener() {
                                 @Override
                                 public void onSuccess(List<ReadingPracticeModel> level_MemberAudioDetailList) {
+                                    if (level_MemberAudioDetailList.isEmpty()) {
+                                        pbProgress.setVisibility(View.GONE);
+                                        Toast.makeText(MemberActivity.this, "找不到音频文件", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     // 取音频明细
                                     memberaudiodetaillist = level_MemberAudioDetailList;
                                     // Start only after the detail list has arrived, since
@@ -742,6 +747,12 @@ public class MemberActivity extends BaseFragmentActivity {
         if (mp.isPlaying()) {
             mp.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        super.onDestroy();
     }
 
     @Override
