@@ -260,6 +260,9 @@ public class InputView extends LinearLayout implements ServiceUtil.CallBackToUse
         btn_Send.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (State == Rcording) {
+                    RL_Audio_Button.performClick();
+                }
                 onInputViewCallBackListener.OnInputViewCallBack(et_Reply.getText().toString(), mList_ImaBytes, filenName);
             }
         });
