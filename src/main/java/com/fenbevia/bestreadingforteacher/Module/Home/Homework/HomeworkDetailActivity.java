@@ -158,12 +158,15 @@ public class HomeworkDetailActivity extends BaseActivity {
         tv_Reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
+                if (freeHomeWorkModel == null) {
+                    return;
+                }
 
                 Intent intent = new Intent(HomeworkDetailActivity.this, TeacherCommentAllFreehomeworkActivity.class);
                 intent.putExtra("freehomeworkschoolclassid",freeHomeWorkModel.getFreeHomeworkSchoolClassID());
-                // A comment equal to the empty string opens the overall comment screen in add
+                // A comment with no text and no audio opens the overall comment screen in add
                 // mode; otherwise the existing text and audio are passed in edit mode.
-                if (Tool.equals(freeHomeWorkModel.getComment(),""))
+                if (Tool.equals(freeHomeWorkModel.getComment(),"") && Tool.equals(freeHomeWorkModel.getCommentAudio(),""))
                 {
                     intent.putExtra("Type","Add");
                 }
@@ -362,9 +365,9 @@ public class HomeworkDetailActivity extends BaseActivity {
 
         }
 
-        // The button label and colour follow the same rule as the click handler: an empty comment
-        // means add, anything else means edit.
-        if (Tool.equals(freeHomeWorkModel.getComment(), ""))
+        // The button label and colour follow the same rule as the click handler: no text and no
+        // audio means add, anything else means edit.
+        if (Tool.equals(freeHomeWorkModel.getComment(), "") && Tool.equals(freeHomeWorkModel.getCommentAudio(), ""))
         {
             tv_Reply.setText("作业总评");
             tv_Reply.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_green_big));
