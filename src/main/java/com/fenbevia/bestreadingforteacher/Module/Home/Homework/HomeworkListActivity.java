@@ -157,6 +157,8 @@ public class HomeworkListActivity extends ProActivity {
                 intent.putExtra("Content", freeHomeWorkModel.getDetail());
                 intent.putStringArrayListExtra("PhotoList", (ArrayList) freeHomeWorkModel.getPhotoList());
                 intent.putExtra("Audio", freeHomeWorkModel.getAudio());
+                intent.putExtra("Video", freeHomeWorkModel.getVideo());
+                intent.putExtra("VideoLength", freeHomeWorkModel.getVideoLength());
                 intent.putExtra("FreeHomeworkSchoolClassID", freeHomeWorkModel.getFreeHomeworkSchoolClassID());
                 intent.putExtra("BeginTime", freeHomeWorkModel.getStartDate());
                 intent.putExtra("EndTime", freeHomeWorkModel.getEndDate());
