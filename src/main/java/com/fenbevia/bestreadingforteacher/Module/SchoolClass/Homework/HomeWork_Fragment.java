@@ -479,6 +479,8 @@ public class HomeWork_Fragment extends Fragment {
                 intent.putExtra("Content", freeHomeWorkModel.getDetail());
                 intent.putStringArrayListExtra("PhotoList", (ArrayList<String>) freeHomeWorkModel.getPhotoList());
                 intent.putExtra("Audio", freeHomeWorkModel.getAudio());
+                intent.putExtra("Video", freeHomeWorkModel.getVideo());
+                intent.putExtra("VideoLength", freeHomeWorkModel.getVideoLength());
                 intent.putExtra("FreeHomeworkSchoolClassID", freeHomeWorkModel.getFreeHomeworkSchoolClassID());
                 intent.putExtra("BeginTime", freeHomeWorkModel.getStartDate());
                 intent.putExtra("EndTime", freeHomeWorkModel.getEndDate());
