@@ -95,7 +95,7 @@ public class NewAppVersionBiz {
         // code; equal counts as up to date.
         if (mNewAppVersionModel.getBuildID()>Tool.getAppVersionCode(context)){
             // Status 1 or 2 opens the dialog every time without counting how often it was shown.
-            if (mNewAppVersionModel.getStatus()==2||mNewAppVersionModel.getStatus()==1){
+            if (mNewAppVersionModel.getStatus()==NewAppVersionModel.STATUS_FORCE||mNewAppVersionModel.getStatus()==NewAppVersionModel.STATUS_RECOMMEND){
 //            直接弹窗提示更新
                 Intent intent=new Intent(context,NewAppVersionDialog.class);
                 intent.putExtra("newAppVersionModel",mNewAppVersionModel);
@@ -109,7 +109,7 @@ public class NewAppVersionBiz {
                 // below handles the empty case.
                 int Count=Tool.String2int(strCount);
                 int CountSize=7;//默认显示次数
-                if (mNewAppVersionModel.getStatus()==3){
+                if (mNewAppVersionModel.getStatus()==NewAppVersionModel.STATUS_RECOMMEND_THREE){
                     CountSize=3;//状态3时的显示次数
                 }
                 // Example: with status 3 the dialog shows for counts 0, 1 and 2 and is hidden from

@@ -145,7 +145,7 @@ public class NewAppVersionDialog extends BaseActivity {
         Glide.with(NewAppVersionDialog.this).load(backUrl).into(iv_BackGround);
         tv_Title.setText(title);
         tv_Detail.setText(newAppVersionModel.getDetail());
-        if (newAppVersionModel.getStatus() == 2) {
+        if (newAppVersionModel.getStatus() == NewAppVersionModel.STATUS_FORCE) {
             btn_Back.setVisibility(View.GONE);
         } else {
             btn_Back.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class NewAppVersionDialog extends BaseActivity {
         btn_Back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (newAppVersionModel.getStatus() != 2) {
+                if (newAppVersionModel.getStatus() != NewAppVersionModel.STATUS_FORCE) {
                     finish();
                 }
             }
@@ -214,7 +214,7 @@ public class NewAppVersionDialog extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (newAppVersionModel.getStatus() != 2) {
+            if (newAppVersionModel.getStatus() != NewAppVersionModel.STATUS_FORCE) {
                 finish();
             }
 
