@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
 /**
- * Editing a book homework (J17) from a class's homework page: class 301 → 作业 → homework 702
+ * Editing a book homework from a class's homework page: class 301 → 作业 → homework 702
  * (assignment 802) → new end date and listen count.
  */
 @RunWith(RobolectricTestRunner.class)

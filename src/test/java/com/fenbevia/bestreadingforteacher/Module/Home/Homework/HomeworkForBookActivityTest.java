@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import stubs.backend.BackendServer;
 
 /**
- * Reviewing a book homework's readings (J19) and commenting on them (J20, J21): the homework list →
+ * Reviewing a book homework's readings and commenting on them: the homework list →
  * homework 702 in class 301 (assignment 802) → a student's reading, the report, the comments.
  */
 @RunWith(RobolectricTestRunner.class)

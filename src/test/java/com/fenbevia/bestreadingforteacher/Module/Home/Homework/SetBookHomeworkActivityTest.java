@@ -38,7 +38,7 @@ import java.util.List;
 import stubs.backend.BackendServer;
 
 /**
- * Setting a book homework (J16): home → 作业 → 图书作业 → public library → a book → counts, dates and
+ * Setting a book homework: home → 作业 → 图书作业 → public library → a book → counts, dates and
  * a class, against the back end's replacement.
  */
 @RunWith(RobolectricTestRunner.class)
