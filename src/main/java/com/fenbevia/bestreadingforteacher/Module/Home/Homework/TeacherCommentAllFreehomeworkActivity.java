@@ -160,14 +160,8 @@ public class TeacherCommentAllFreehomeworkActivity extends BaseActivity implemen
                     if(fileName==null){
                         fileName="";
                     }
-                    if(State==Rcording){
-                        tv_hasAudio.setVisibility(View.VISIBLE);
-                        tv_hasAudio.setText("1");
-                        State=Stop;
-                        mp3Recorder.stop();
-                        Glide.with(TeacherCommentAllFreehomeworkActivity.this).load(R.drawable.icon_play1).into(iv_Audio);
-                        tv_Audio.setVisibility(View.GONE);
-                        btn_Again.setVisibility(View.VISIBLE);
+                    if(State==Rcording){//停止录音
+                        iv_Audio.performClick();
                     }
                     // The save is rejected only when both text and audio are empty.
                     if(Tool.equals(et_Content.getText().toString(),"")&&Tool.equals(fileName,"")){
