@@ -43,17 +43,23 @@ public class CreateSchoolActivityTest {
         server.stop();
     }
 
-    @Test
-    public void newSchoolShowsItsNumber() {
+    /** Opens the form from the login screen, fills it in with the given school size and confirms. */
+    private static CreateSchoolActivity submitForm(String schoolSize) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_Join).performClick();
-        final CreateSchoolActivity form = Screens.next(login, CreateSchoolActivity.class);
+        CreateSchoolActivity form = Screens.next(login, CreateSchoolActivity.class);
         ((EditText) form.findViewById(R.id.et_schoolname)).setText("阳光小学");
         ((EditText) form.findViewById(R.id.et_schooladdress)).setText("解放路1号");
-        ((EditText) form.findViewById(R.id.et_schoolsize)).setText("200");
+        ((EditText) form.findViewById(R.id.et_schoolsize)).setText(schoolSize);
         ((EditText) form.findViewById(R.id.et_member)).setText("陈校长");
         ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13800001111");
         form.findViewById(R.id.tv_ok).performClick();
+        return form;
+    }
+
+    @Test
+    public void newSchoolShowsItsNumber() {
+        final CreateSchoolActivity form = submitForm("200");
         await(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         CreateSchoolSuccessActivty success = Screens.next(form, CreateSchoolSuccessActivty.class);
@@ -72,15 +78,7 @@ public class CreateSchoolActivityTest {
 
     @Test
     public void sizePastTheIntRangeIsAskedForAgain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_Join).performClick();
-        CreateSchoolActivity form = Screens.next(login, CreateSchoolActivity.class);
-        ((EditText) form.findViewById(R.id.et_schoolname)).setText("阳光小学");
-        ((EditText) form.findViewById(R.id.et_schooladdress)).setText("解放路1号");
-        ((EditText) form.findViewById(R.id.et_schoolsize)).setText("99999999999");
-        ((EditText) form.findViewById(R.id.et_member)).setText("陈校长");
-        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13800001111");
-        form.findViewById(R.id.tv_ok).performClick();
+        CreateSchoolActivity form = submitForm("99999999999");
         assertEquals("请输入学校规模", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
