@@ -197,11 +197,14 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         viewHolder.mProgress.setProgress(0);
         viewHolder.tv_PlayCount.setText(mList.get(position).getPlaycount() + "");
         viewHolder.tv_Like.setText(mList.get(position).getLikecount() + "");
+        viewHolder.isLike = false;
 
         // Rebinding a recycled row restores its playing look while audio is active, comparing the
-        // raw position to ItemPosition.
-        if (ItemPosition == position && hasPalying == true) {
-            setPlayingView(position, AudioPosition, viewHolder);
+        // row's encoded reading id to ItemPosition; the rebound holder then takes the player's
+        // updates.
+        if (ItemPosition == getPosition("A", position) && hasPalying == true) {
+            mViewHolder = viewHolder;
+            setPlayingView(ItemPosition, AudioPosition, viewHolder);
         }
 
         Typeface typeFace = Typeface.createFromAsset(mContext.getAssets(), "iconfont.ttf");
@@ -288,9 +291,8 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         viewHolder.LL_Like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isLike belongs to the holder, not the row data, so it stays true when the holder
-                // is recycled for another row. The count shown is incremented locally without
-                // waiting for the server.
+                // isLike belongs to the holder and is cleared each time the holder is bound to a
+                // row. The count shown is incremented locally without waiting for the server.
                 if (!viewHolder.isLike) {
                     if (Tool.hasNetwork(mContext)) {
                         viewHolder.isLike = true;
@@ -450,6 +452,10 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onFail(int errorcode, String cause) {
                             Toast.makeText(mActivity, cause, Toast.LENGTH_SHORT).show();
                             setReadyView(viewHolder);
+                            // With no pages cached, a second tap on this row must fetch them again.
+                            if (position == ItemPosition) {
+                                ItemPosition = ItemPosition_NULL;
+                            }
                         }
                     });
         } else {
