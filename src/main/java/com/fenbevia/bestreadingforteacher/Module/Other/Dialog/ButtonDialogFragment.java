@@ -27,6 +27,18 @@ public class ButtonDialogFragment extends DialogFragment {
         show(fragmentManager, "ButtonDialogFragment");
     }
 
+    /**
+     * The listeners can't be saved, so a dialog rebuilt after its activity is recreated closes at
+     * once; the screen's button opens it again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (positiveCallback == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
