@@ -84,6 +84,16 @@ public class ViedoRecorderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
+    }
+
+    @Override
     protected void initVariables() {
 
     }

@@ -257,6 +257,11 @@ public class UserAdminActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
 
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
@@ -423,8 +428,8 @@ public class UserAdminActivity extends BaseActivity {
         super.onResume();
         // 缺少权限时, 进入权限配置页面
         mPermissionsChecker = new PermissionsChecker(this);
-        // Checked on every resume, so the permission screen reopens each time the user returns
-        // without granting it.
+        // Checked on every resume; leaving the permission screen without granting it closes this
+        // screen (onActivityResult).
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             PermissionsActivity.startActivityForResult(this, REQUEST_CODE, PERMISSIONS);
         }

@@ -178,8 +178,8 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Checked again on every resume, so returning from the settings screen without the
-        // permissions opens it once more.
+        // Checked again on every resume; leaving the permission screen without the permissions
+        // closes this screen (onActivityResult).
         mPermissionsChecker = new PermissionsChecker(this);
         // 缺少权限时, 进入权限配置页面
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
@@ -784,6 +784,11 @@ public class AddFreeHomeworkActivity extends BaseFragmentActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {

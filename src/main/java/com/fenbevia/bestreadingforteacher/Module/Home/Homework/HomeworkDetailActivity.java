@@ -383,6 +383,11 @@ public class HomeworkDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
 
         // Results from the comment screen are matched only when no data Intent is returned: 2139
         // reloads just the lists, and 2138 reloads the whole detail.

@@ -88,6 +88,16 @@ public class PreviewActivity extends BaseActivity implements ServiceUtil.CallBac
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
+    }
+
+    @Override
     protected void initVariables() {
         //拿到传递过来的参数
         Intent intent = getIntent();

@@ -245,8 +245,8 @@ public class TeacherCommentFreehomeworkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mPermissionsChecker = new PermissionsChecker(this);
-        // Checked on every resume, so the permission screen returns each time recording or storage
-        // access is still missing.
+        // Checked on every resume; leaving the permission screen without recording or storage
+        // access closes this screen (onActivityResult).
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             PermissionsActivity.startActivityForResult(this, REQUEST_CODE, PERMISSIONS);
         }
@@ -254,6 +254,16 @@ public class TeacherCommentFreehomeworkActivity extends BaseActivity {
             serviceProUtil_three.setCallBack();
         } catch (Exception e) {
 
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
         }
     }
 

@@ -410,6 +410,11 @@ public class MemberAudioListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
         if (requestCode == 1) {
             // Only resultCode 77 from request 1 carries a saved comment. The update goes to the
             // row stored in curcommentpos, not the returned MemberAudioID, and curcommentpos is

@@ -56,8 +56,8 @@ public class TeacherCommentActivity extends BaseActivity {
         super.onResume();
         // 缺少权限时, 进入权限配置页面
         mPermissionsChecker = new PermissionsChecker(this);
-        // The check runs on every resume, so returning from the permissions screen without
-        // granting both permissions opens it again.
+        // The check runs on every resume; leaving the permissions screen without granting both
+        // permissions closes this screen (onActivityResult).
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             PermissionsActivity.startActivityForResult(this, REQUEST_CODE, PERMISSIONS);
         }
@@ -66,6 +66,16 @@ public class TeacherCommentActivity extends BaseActivity {
         try {
             serviceProUtil_three.setCallBack();
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
         }
     }
 

@@ -218,6 +218,11 @@ public class TopicActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
         // 2139 is the result AddTopicActivity sets after a successful post; the list is reloaded
         // from page 0.
         if(requestCode == 1&& resultCode==2139){

@@ -767,6 +767,16 @@ public class MemberActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 退出 on the permissions screen cancels it; this screen then closes instead of opening
+        // it again on resume.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_CANCELED) {
+            finish();
+        }
+    }
+
     // 播放明细完成哪监听器
     class MediaPlayerOnCompletionListener implements MediaPlayer.OnCompletionListener {
 

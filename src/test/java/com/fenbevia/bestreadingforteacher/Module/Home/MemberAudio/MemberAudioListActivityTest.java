@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenbevia.bestreadingforteacher.Biz.AppConfigBiz;
+import com.fenbevia.bestreadingforteacher.Common.Permission.PermissionsActivity;
 import com.fenbevia.bestreadingforteacher.Model.MemberAudioModel;
 import com.fenbevia.bestreadingforteacher.Module.Home.Game.BookActivity;
 import com.fenbevia.bestreadingforteacher.Module.MainActivity;
@@ -156,6 +159,17 @@ public class MemberAudioListActivityTest {
 
         shadowOf(audios).receiveResult(intent, 77, shadowOf(comment).getResultIntent());
         assertEquals("老师点评：读得真好", text(row(1101), R.id.txtComment));
+    }
+
+    @Test
+    public void refusingTheMicrophoneLeavesTheCommentScreen() {
+        shadowOf(audios.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        row(1101).findViewById(R.id.imgComment).performClick();
+        TeacherCommentActivity comment = Screens.next(audios, TeacherCommentActivity.class);
+        Intent ask = shadowOf(comment).getNextStartedActivity();
+        assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
+        shadowOf(comment).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertTrue(comment.isFinishing());
     }
 
     @Test
