@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.fenbevia.bestreadingforteacher.Biz.SchoolProBiz;
@@ -20,7 +21,10 @@ import com.fenbevia.bestreadingforteacher.Model.TeacherModel;
 import org.greenrobot.greendao.AbstractDao;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.backend.BackendServer;
@@ -36,6 +40,7 @@ public final class Screens {
     /** Empties every local table (the session outlives a test) and grants the screens' permissions. */
     public static Application cleanStart() {
         Application app = RuntimeEnvironment.getApplication();
+        opened.clear();
         GreenDaoManager.context = app;
         for (AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
             dao.deleteAll();
@@ -84,12 +89,27 @@ public final class Screens {
         return app;
     }
 
+    /** The screens that next opened in this test, with their controllers. */
+    private static final Map<Activity, ActivityController<? extends Activity>> opened = new HashMap<>();
+
     /** Opens the screen that `from` started last, with the Intent it was given. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Recreates a screen that next opened, as turning the device does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T turn(T screen) {
+        ActivityController<T> controller = (ActivityController<T>) opened.remove(screen);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Lays out a list on a 1080×1920 screen, so that its rows exist as children. */

@@ -1,6 +1,7 @@
 package com.fenbevia.bestreadingforteacher.Module.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,8 @@ public class WeActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertEquals("http://www.app-vendor.example/app/installapp?schoolid=1001", text.substring(text.lastIndexOf('\n') + 1));
+
+        // Turned while it shows, the enlarged code has lost its picture and closes.
+        assertNull(Screens.turn(we).getFragmentManager().findFragmentByTag("QCDialog"));
     }
 }

@@ -24,9 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,15 +105,12 @@ public class SchoolClassActivityTest {
     public void dissolveClassClosesItsPage() {
         SchoolClassActivity page = ClassScreens.openClass(0);
         page.findViewById(R.id.iv_Admin).performClick();
-        ActivityController<SetSchoolClassInfoActivity> controller = Robolectric.buildActivity(
-                SetSchoolClassInfoActivity.class, shadowOf(page).getNextStartedActivity()).setup();
-        controller.get().findViewById(R.id.btn_DelClass).performClick();
+        SetSchoolClassInfoActivity settings = Screens.next(page, SetSchoolClassInfoActivity.class);
+        settings.findViewById(R.id.btn_DelClass).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Turning the screen while it asks closes the question, which has lost its answers; the
         // button asks again.
-        controller.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        SetSchoolClassInfoActivity settings = controller.get();
+        settings = Screens.turn(settings);
         assertNull(settings.getFragmentManager().findFragmentByTag("ButtonDialogFragment"));
         settings.findViewById(R.id.btn_DelClass).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.fenbevia.bestreadingforteacher.Module.SchoolClass;
 
 import static com.fenbevia.bestreadingforteacher.Network.Callbacks.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -128,6 +129,11 @@ public class StudentListFragmentTest {
         select.findViewById(R.id.txtMove).performClick();
         await(select::isFinishing);
         assertEquals(302, seat(401).get("SchoolClassID").getAsInt());
+
+        // Turned while it asks, the name question has lost its student and closes.
+        info.findViewById(R.id.LL_Name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.turn(info).getFragmentManager().findFragmentByTag("EditMemberDataDialogFragment"));
     }
 
     @Test

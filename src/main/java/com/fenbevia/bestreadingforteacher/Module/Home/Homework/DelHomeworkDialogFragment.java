@@ -47,6 +47,11 @@ public class DelHomeworkDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt after its activity is recreated, the dialog has lost the values set before it
+        // was shown, so it closes; the screen opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // The style has to be set in onCreate, before the dialog is built, or it is ignored.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Light_DialogFalse);
         dialogUtil = new DialogUtil(getActivity());

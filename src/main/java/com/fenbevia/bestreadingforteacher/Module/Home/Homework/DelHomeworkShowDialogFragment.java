@@ -52,6 +52,11 @@ public class DelHomeworkShowDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt after its activity is recreated, the dialog has lost the values set before it
+        // was shown, so it closes; the screen opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Light_DialogFalse);
         // The loading dialog is tied to the hosting activity, so the fragment must be attached
         // before onCreate runs.

@@ -27,14 +27,12 @@ public class ButtonDialogFragment extends DialogFragment {
         show(fragmentManager, "ButtonDialogFragment");
     }
 
-    /**
-     * The listeners can't be saved, so a dialog rebuilt after its activity is recreated closes at
-     * once; the screen's button opens it again.
-     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (positiveCallback == null) {
+        // Rebuilt after its activity is recreated, the dialog has lost the values set before it
+        // was shown, so it closes; the screen opens it again.
+        if (savedInstanceState != null) {
             dismiss();
         }
     }

@@ -53,6 +53,11 @@ public class EditMemberDataDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt after its activity is recreated, the dialog has lost the values set before it
+        // was shown, so it closes; the screen opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         dialogUtil = new DialogUtil(getActivity());
     }
 

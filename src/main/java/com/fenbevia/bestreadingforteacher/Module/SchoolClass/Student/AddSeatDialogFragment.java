@@ -61,6 +61,11 @@ public class AddSeatDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt after its activity is recreated, the dialog has lost the values set before it
+        // was shown, so it closes; the screen opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // The dialog helper is created here so that it exists before any click can reach AddSeat.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_Light_DialogFalse);
         dialog = new DialogUtil(getActivity());

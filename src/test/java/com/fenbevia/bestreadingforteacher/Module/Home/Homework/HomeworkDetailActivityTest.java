@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,6 +147,11 @@ public class HomeworkDetailActivityTest {
         await(() -> detail.mRecyclerView.getAdapter().getItemCount() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.rows("shows").stream().filter(s -> s.get("FreeHomeworkSchoolClassID").getAsInt() == 801).count());
+
+        // Turned while it asks, the question has lost its submission and closes.
+        item(detail, 1).findViewById(R.id.RL_Del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.turn(detail).getFragmentManager().findFragmentByTag("DelHomeworkShowDialogFragment"));
     }
 
     /** Deleting a homework from a class: from the list (803) and from class 301's page (801). */
